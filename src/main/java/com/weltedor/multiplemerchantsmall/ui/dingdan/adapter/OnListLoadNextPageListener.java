@@ -1,0 +1,7 @@
+package com.weltedor.multiplemerchantsmall.ui.dingdan.adapter;
+
+import android.view.View;
+
+public interface OnListLoadNextPageListener {
+    void onLoadNextPage(View view);
+}

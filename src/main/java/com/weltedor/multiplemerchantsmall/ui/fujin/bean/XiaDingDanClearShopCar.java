@@ -1,0 +1,10 @@
+package com.weltedor.multiplemerchantsmall.ui.fujin.bean;
+
+public class XiaDingDanClearShopCar {
+
+    private String value;
+
+    public XiaDingDanClearShopCar(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,14 @@
+package com.weltedor.multiplemerchantsmall.ui.luntan.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+class MyHolder extends RecyclerView.ViewHolder {
+    ImageView imageView;
+    ImageView remove;
+
+    MyHolder(View view) {
+        super(view);
+    }
+}

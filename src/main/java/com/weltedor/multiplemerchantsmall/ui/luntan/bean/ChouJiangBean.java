@@ -1,0 +1,4 @@
+package com.weltedor.multiplemerchantsmall.ui.luntan.bean;
+
+public class ChouJiangBean {
+}

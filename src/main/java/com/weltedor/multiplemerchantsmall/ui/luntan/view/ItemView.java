@@ -1,0 +1,6 @@
+package com.weltedor.multiplemerchantsmall.ui.luntan.view;
+
+public interface ItemView {
+
+    void setFocus(boolean shouldShowIcon);
+}

@@ -1,0 +1,4 @@
+package com.weltedor.multiplemerchantsmall.ui.shouye.bean;
+
+public class PlaceholderBean {
+}

@@ -1,0 +1,44 @@
+package com.weltedor.multiplemerchantsmall.ui.wode.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.weltedor.multiplemerchantsmall.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderPSAdapter1 extends BaseQuickAdapter<String, BaseViewHolder> {
+
+    private RecyclerView recyclerView;
+    private OrderPSAdapter2 orderPSAdapter2;
+    private Context mContext;
+
+    public OrderPSAdapter1(Context context) {
+        super(R.layout.item_orderps1, null);
+        this.mContext = context;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        recyclerView = helper.getView(R.id.order_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        orderPSAdapter2 = new OrderPSAdapter2(mContext);
+        List<String> strings = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            strings.add("sss");
+        }
+
+        recyclerView.setNestedScrollingEnabled(false);
+
+        recyclerView.setFocusableInTouchMode(false);
+
+        recyclerView.requestFocus();
+
+        orderPSAdapter2.setNewData(strings);
+        recyclerView.setAdapter(orderPSAdapter2);
+    }
+}

@@ -1,0 +1,4 @@
+package com.weltedor.multiplemerchantsmall.ui.wode.bean;
+
+public class BindBankEvent {
+}
