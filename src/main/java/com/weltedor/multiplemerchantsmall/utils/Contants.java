@@ -1,10 +1,12 @@
 package com.weltedor.multiplemerchantsmall.utils;
 
 public class Contants {
-    public static String URL = "http://203.0.113.10:8989/kuaihaosheng/app/member/";
-    public static String URL2 = "http://203.0.113.10:8989/kuaihaosheng/app/";
+    /** the shop server; the setting "kuaihaosheng.server" points it elsewhere (tests: the stand-in on 127.0.0.1) */
+    public static String HOST = System.getProperty("kuaihaosheng.server", "http://203.0.113.10:8989");
+    public static String URL = HOST + "/kuaihaosheng/app/member/";
+    public static String URL2 = HOST + "/kuaihaosheng/app/";
     public static String SHARE_GOODS_URL2 = "http://share.example:8989/kuaihaosheng/app/";
-    public static String PIC_URL = "http://203.0.113.10:8989";
+    public static String PIC_URL = HOST;
     public static final String COLLENTPOST = URL2 + "/forum/memberCollectPost";
     public static final String FOLLOWOTHERONE = URL2 + "/forum/memberFollowOtherOne";
     public static final String CANCLECOLLENT = URL2 + "/forum/memberCancleCollect";
