@@ -1,0 +1,62 @@
+package com.weltedor.multiplemerchantsmall;
+
+import android.os.Looper;
+
+import com.weltedor.multiplemerchantsmall.app.MyApplication;
+import com.weltedor.multiplemerchantsmall.bean.LoginModle;
+import com.weltedor.multiplemerchantsmall.utils.CipherUtils;
+import com.weltedor.multiplemerchantsmall.utils.HttpUtils;
+
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import server.MemberApi;
+import server.ShopServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Tests drive the app's screens against the shop server stand-in, started once for the run. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final ShopServer server = ShopServer.shared();
+    private static int members;
+
+    /** runs the main looper until every request has answered and its callbacks have run */
+    protected static void settle() {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        main.idle();
+        while ((HttpUtils.client.dispatcher().runningCallsCount() > 0 || !main.isIdle())
+                && System.currentTimeMillis() < end) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            main.idle();
+        }
+    }
+
+    /** a new member (password 123456) in the stand-in, logged in and saved as the app saves a login */
+    protected static LoginModle loginNewMember() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("loginname", String.format("139%08d", System.nanoTime() % 100000000L + ++members));
+        m.put("password", CipherUtils.getMD5Str("123456"));
+        m.put("name", "会员" + members);
+        synchronized (server.store) {
+            server.store.insert("members", m);
+            MemberApi.login(m);
+        }
+        LoginModle l = new LoginModle();
+        l.setUserid(String.valueOf(m.get("id")));
+        l.setToken(String.valueOf(m.get("token")));
+        l.setLoginname(String.valueOf(m.get("loginname")));
+        l.setName(String.valueOf(m.get("name")));
+        MyApplication.saveLogin(l);
+        return l;
+    }
+}
