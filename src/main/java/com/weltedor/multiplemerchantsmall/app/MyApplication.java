@@ -1,0 +1,88 @@
+package com.weltedor.multiplemerchantsmall.app;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.weltedor.multiplemerchantsmall.bean.LoginModle;
+
+public class MyApplication extends Application {
+    private static final String PREFS = "login";
+    private static MyApplication instance;
+    private static ProgressDialog progressDialog;
+    public static int width;
+    public static int height;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        width = getResources().getDisplayMetrics().widthPixels;
+        height = getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * 当前登录信息，未登录为 null
+     */
+    public static LoginModle getLogin() {
+        String json = instance.getSharedPreferences(PREFS, MODE_PRIVATE).getString("loginModle", null);
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, LoginModle.class);
+    }
+
+    /**
+     * 保存登录信息，传 null 即退出登录
+     */
+    public static void saveLogin(LoginModle loginModle) {
+        instance.getSharedPreferences(PREFS, MODE_PRIVATE).edit()
+                .putString("loginModle", loginModle == null ? null : new Gson().toJson(loginModle)).commit();
+    }
+
+    public static void mSVProgressHUDShow(Context context) {
+        mSVProgressHUDHide();
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setMessage("加载中...");
+        progressDialog.show();
+    }
+
+    public static void mSVProgressHUDHide() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    public static String getCurProcessName(Context context) {
+        int pid = android.os.Process.myPid();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
+            if (info.pid == pid) {
+                return info.processName;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 生成边长为 size 像素的二维码
+     */
+    public static Bitmap createQRCode(String content, int size) throws WriterException {
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size, size);
+        int[] pixels = new int[size * size];
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                pixels[y * size + x] = matrix.get(x, y) ? 0xff000000 : 0xffffffff;
+            }
+        }
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
+        return bitmap;
+    }
+}
