@@ -7,12 +7,19 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
+import cn.jpush.android.api.JPushInterface;
+
+import com.baidu.mapapi.SDKInitializer;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.umeng.socialize.PlatformConfig;
+import com.umeng.socialize.UMShareAPI;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
+
+import io.rong.imkit.RongIM;
 
 public class MyApplication extends Application {
     private static final String PREFS = "login";
@@ -27,6 +34,15 @@ public class MyApplication extends Application {
         instance = this;
         width = getResources().getDisplayMetrics().widthPixels;
         height = getResources().getDisplayMetrics().heightPixels;
+        //融云只在主进程初始化
+        if (getApplicationInfo().packageName.equals(getCurProcessName(getApplicationContext()))) {
+            RongIM.init(this);
+        }
+        JPushInterface.init(this);
+        SDKInitializer.initialize(getApplicationContext());
+        UMShareAPI.get(this);
+        PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
+        PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
     }
 
     /**
