@@ -23,7 +23,7 @@ import okhttp3.Response;
  * 表单 POST 请求：new HttpUtils(url){onError/onResponse}.addParam(..).addFile(..).clicent()，回调在主线程
  */
 public abstract class HttpUtils {
-    static final OkHttpClient client = new OkHttpClient.Builder()
+    public static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(5, TimeUnit.MINUTES)
             .writeTimeout(5, TimeUnit.MINUTES)
