@@ -5,19 +5,25 @@ import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.SDKInitializer;
+import com.bilibili.magicasakura.utils.ThemeUtils;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.umeng.socialize.PlatformConfig;
+import com.lzy.imagepicker.ImagePicker;
 import com.umeng.socialize.UMShareAPI;
+import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
+import com.weltedor.multiplemerchantsmall.utils.ImageLoaderUtils;
+import com.weltedor.multiplemerchantsmall.utils.ThemeHelper;
 
 import io.rong.imkit.RongIM;
 
@@ -43,6 +49,22 @@ public class MyApplication extends Application {
         UMShareAPI.get(this);
         PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
+        ImagePicker.getInstance().setImageLoader(new ImageLoaderUtils());
+        //换肤：主题色按 ThemeHelper 保存的主题替换
+        ThemeUtils.setSwitchColor(new ThemeUtils.switchColor() {
+            @Override
+            public int replaceColorById(Context context, int colorId) {
+                return ContextCompat.getColor(context, ThemeHelper.replaceColorId(context, colorId));
+            }
+
+            @Override
+            public int replaceColor(Context context, int color) {
+                if (color == ContextCompat.getColor(context, R.color.theme_color_primary)) {
+                    return replaceColorById(context, R.color.theme_color_primary);
+                }
+                return color;
+            }
+        });
     }
 
     /**
