@@ -592,6 +592,10 @@ public class ShopApi {
 
     // ---- helpers ----
 
+    public static String now() {
+        return fmt(TIME, new Date());
+    }
+
     /** the logged-in member's own shop; refuses another's shop id */
     static Map<String, Object> myShop(Store st, Req r, String shopId) {
         Map<String, Object> m = r.member();

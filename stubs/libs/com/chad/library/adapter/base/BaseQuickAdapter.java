@@ -90,6 +90,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- rows ----
 
+    /** removes one row and tells the list */
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position);
+    }
+
     @Override
     public int getItemCount() {
         return mData.size() + getLoadMoreViewCount();

@@ -545,10 +545,8 @@ public class ShangJiaRuZhuActivity extends BaseActivity implements SearchTipsGro
                 }else if (!checked) {
                     ToastUtils.showShortToast(context, "请勾选商家入驻协议");
                 } else {
-                    for (int i = 1; i <= 2; i++) {
-                        upStorePic(i);
-                        dialog1.show();
-                    }
+                    upStorePic(1);
+                    dialog1.show();
 
                 }
                 break;
@@ -687,6 +685,7 @@ public class ShangJiaRuZhuActivity extends BaseActivity implements SearchTipsGro
                 if (bean.isSuccess()) {
                     if (x == 1) {
                         shopPicPath = bean.getData();
+                        upStorePic(2);
                     } else {
                         bussLicensePicPath = bean.getData();
                         //上传身份证图片
