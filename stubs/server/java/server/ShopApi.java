@@ -109,6 +109,9 @@ public class ShopApi {
             Map<String, Object> d = pick(shop, "shopName", "trade", "shopContact", "shopContactTel", "shopAddress",
                     "shopCity", "shopLocation", "shopPic");
             d.put("shopSimpleAddr", shop.get("shopSimpleAddress"));
+            List<String> pics = new ArrayList<>();
+            for (String p : str(shop.get("shopPic")).split(",")) if (!p.isEmpty()) pics.add(p.startsWith("http") ? p : s.url() + p);
+            d.put("shopPic", String.join(",", pics));
             return Res.ok(d);
         });
         s.on("shop/updateShopZiZhi", r -> {
@@ -120,6 +123,7 @@ public class ShopApi {
                 if (r.p(k) != null) shop.put(k, r.p(k));
             }
             if (r.p("shopSimpleAddr") != null) shop.put("shopSimpleAddress", r.p("shopSimpleAddr"));
+            if (r.p("shopPic") != null) shop.put("shopPic", r.p("shopPic").replace(s.url(), ""));
             return Res.ok().with("message", "修改成功");
         });
 

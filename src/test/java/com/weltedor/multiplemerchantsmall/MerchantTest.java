@@ -53,6 +53,14 @@ public abstract class MerchantTest extends AppTest {
         a.put("shopName", "小店" + login.getUserid());
         a.put("isPlatSend", "2");
         a.put("isZiti", "1");
+        a.put("shopPhone", "057100000000");
+        a.put("trade", "餐饮");
+        a.put("shopSimpleAddress", "文三路");
+        a.put("shopAddress", "1号");
+        a.put("shopLocation", "120.1,30.2");
+        a.put("merchantName", "王五");
+        a.put("merchantTel", "13600000000");
+        a.put("shopPicPath", "/upload/a.png");
         synchronized (server.store) {
             server.store.insert("shopApplies", a);
             shopId = String.valueOf(ShopApi.review(server.store, login.getUserid(), true).get("shopId"));
@@ -159,6 +167,23 @@ public abstract class MerchantTest extends AppTest {
             items.add(it);
         }
         return new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
+    }
+
+    /** clicks a view that starts a picker for a result, and answers it with the result code and data */
+    protected static void answer(Activity a, View v, int resultCode, Intent data) {
+        v.performClick();
+        settle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult r = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(a).receiveResult(r.intent, resultCode, data);
+        settle();
+    }
+
+    /** picks a date in the latest date dialog */
+    protected static void date(int y, int m, int d) {
+        android.app.DatePickerDialog dd = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        dd.updateDate(y, m - 1, d);
+        dd.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
     }
 
     protected static View row(android.support.v7.widget.RecyclerView rv, int pos) {

@@ -1,0 +1,56 @@
+package com.weltedor.multiplemerchantsmall.ui.wode.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.weltedor.multiplemerchantsmall.MerchantTest;
+import com.weltedor.multiplemerchantsmall.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class GoodsManageActivityTest extends MerchantTest {
+
+    @Test
+    public void listAndShelveGoods() {
+        Map<String, Object> on = goods("在售饭", 5, "1"), off = goods("下架饭", 5, "2");
+        GoodsManageActivity a = start(GoodsManageActivity.class, "shopId", shopId);
+        RecyclerView rv = a.findViewById(R.id.rv_guanli);
+        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size());
+        assertEquals("上架中", ((android.widget.TextView) row(rv, 0).findViewById(R.id.tv_shangjia_status)).getText().toString());
+        row(rv, 0).findViewById(R.id.tv_xiajia).performClick();
+        settle();
+        assertEquals("下架成功", toast());
+        assertEquals("2", on.get("goodsState"));
+        row(rv, 1).findViewById(R.id.tv_shangjia).performClick();
+        settle();
+        assertEquals("上架成功", toast());
+        assertEquals("1", off.get("goodsState"));
+    }
+
+    @Test
+    public void editGoodsWithItsChecks() {
+        Map<String, Object> g = goods("旧名", 5, "2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        ChangeGoodsInfoActivity a = start(ChangeGoodsInfoActivity.class, "goodsId", g.get("goodsId").toString());
+        click(a, R.id.btn_queren);
+        assertEquals("请选择商品图片", toast());
+        answer(a, a.findViewById(R.id.iv_goods_icon), 1004, picked("new.jpg"));
+        click(a, R.id.btn_queren);
+        assertEquals("请输入商品名称", toast());
+        type(a, R.id.et_name, "新名");
+        click(a, R.id.btn_queren);
+        assertEquals("请输入商品价格", toast());
+        type(a, R.id.et_jiage, "12.5");
+        click(a, R.id.btn_queren);
+        assertEquals("修改成功", toast());
+        assertTrue(a.isFinishing());
+        assertEquals("新名", g.get("goodsName"));
+        assertEquals("12.5", g.get("goodsPrice"));
+    }
+}
