@@ -144,6 +144,11 @@ public abstract class MerchantTest extends AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** whether the text was toasted in this test (screens of earlier tests may toast after it) */
+    protected static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
+    }
+
     /** presses the confirm button of the latest confirm dialog (DialogUitl or dialog_delete_address) */
     protected static void confirm(int buttonId) {
         Dialog d = ShadowDialog.getLatestDialog();

@@ -1,0 +1,96 @@
+package com.weltedor.multiplemerchantsmall.ui.wode.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.weltedor.multiplemerchantsmall.MerchantTest;
+import com.weltedor.multiplemerchantsmall.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TuanGouManageActivityTest extends MerchantTest {
+
+    private Map<String, Object> actor(String type) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("actorId", "t" + System.nanoTime());
+        a.put("shopId", shopId);
+        a.put("actorType", type);
+        a.put("goodsName", "团购饭");
+        a.put("actorPrice", "8");
+        a.put("startTime", "2020-01-01 00:00:00");
+        a.put("endTime", "2099-01-01 00:00:00");
+        return server.store.insert("teamActors", a);
+    }
+
+    @Test
+    public void listEndAndDeleteGroupBuys() {
+        Map<String, Object> t = actor("2");
+        TuanGouManageActivity a = start(TuanGouManageActivity.class, "shopId", shopId);
+        RecyclerView rv = a.findViewById(R.id.tuangou_rv_list);
+        assertEquals("团购已开始", ((TextView) row(rv, 0).findViewById(R.id.iv_team_goods_state)).getText().toString());
+        row(rv, 0).findViewById(R.id.tv_team_over).performClick();
+        confirm(R.id.btn_ios_pos);
+        assertEquals("活动已结束", toast());
+        assertEquals("1", t.get("ended"));
+        row(rv, 0).findViewById(R.id.tv_team_del).performClick();
+        confirm(R.id.btn_ios_pos);
+        assertEquals("删除成功", toast());
+        assertEquals(0, rows("teamActors", "shopId", shopId).size());
+    }
+
+    @Test
+    public void listSeckills() {
+        actor("1");
+        MiaoShaManageActivity a = start(MiaoShaManageActivity.class, "shopId", shopId);
+        RecyclerView rv = a.findViewById(R.id.miaosha_rv_list);
+        assertEquals("活动中", ((TextView) row(rv, 0).findViewById(R.id.tv_state)).getText().toString());
+        row(rv, 0).findViewById(R.id.tv_delete_second).performClick();
+        assertEquals(View_GONE, row(rv, 0).findViewById(R.id.tv_delete_second).getVisibility());
+    }
+
+    private static final int View_GONE = android.view.View.GONE;
+
+    @Test
+    public void addGroupBuyWithItsChecks() {
+        Map<String, Object> g = goods("团购饭", 5, "1");
+        AddTuanGouActivity a = start(AddTuanGouActivity.class, "type", "2", "shopId", shopId);
+        click(a, R.id.tv_queding);
+        assertEquals("请选择商品", toast());
+        click(a, R.id.team_goods_rela);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        SelelctGoodsListActivity s = start(SelelctGoodsListActivity.class, "shopId", shopId);
+        row(s.<RecyclerView>findViewById(R.id.select_goods_rv), 0).findViewById(R.id.item_goods_popu_tv).performClick();
+        assertEquals(289, shadowOf(s).getResultCode());
+        shadowOf(a).receiveResult(pick.intent, 289, shadowOf(s).getResultIntent());
+        assertEquals("团购饭", text(a, R.id.et_shangpin));
+        type(a, R.id.et_shangpin_jine, "8");
+        click(a, R.id.tv_queding);
+        assertEquals("请选择开始时间", toast());
+        click(a, R.id.rl_end);
+        assertEquals("请先选择开始时间", toast());
+        click(a, R.id.rl_start);
+        assertTrue(text(a, R.id.tv_start_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
+        type(a, R.id.tv_end_time, "2099-01-01 00:00:00");
+        type(a, R.id.et_kucun, "9");
+        assertEquals("不能大于库存数量", toast());
+        assertEquals("5", text(a, R.id.et_kucun));
+        click(a, R.id.tv_queding);
+        assertEquals("请填写团购数量", toast());
+        type(a, R.id.et_shuliang, "2");
+        type(a, R.id.et_shuoming, "好吃");
+        click(a, R.id.tv_queding);
+        assertEquals("添加成功", toast());
+        assertTrue(a.isFinishing());
+        Map<String, Object> t = rows("teamActors", "goodsId", g.get("goodsId")).get(0);
+        assertEquals("2", t.get("actorType"));
+        assertEquals("<p>好吃</p>", t.get("actorDesc"));
+    }
+}

@@ -1,0 +1,82 @@
+package com.weltedor.multiplemerchantsmall.ui.wode.activity;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.weltedor.multiplemerchantsmall.MerchantTest;
+import com.weltedor.multiplemerchantsmall.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ZhuLiManageActivityTest extends MerchantTest {
+
+    @Test
+    public void listEndAndDeleteZhuli() {
+        Map<String, Object> h = new LinkedHashMap<>();
+        h.put("actorId", "h" + System.nanoTime());
+        h.put("shopId", shopId);
+        h.put("goodsName", "助力饭");
+        h.put("actorPic", "/upload/z.png");
+        h.put("startTime", "2020-01-01 00:00:00");
+        h.put("endTime", "2099-01-01 00:00:00");
+        server.store.insert("helpActors", h);
+        ZhuLiManageActivity a = start(ZhuLiManageActivity.class, "shopId", shopId);
+        RecyclerView rv = a.findViewById(R.id.rv_zlmanage_all);
+        assertEquals("已开始", ((android.widget.TextView) row(rv, 0).findViewById(R.id.tv_status)).getText().toString());
+        row(rv, 0).findViewById(R.id.tv_jieshu_zhuli).performClick();
+        settle();
+        assertEquals("已成功结束助力", toast());
+        assertEquals("1", h.get("ended"));
+        row(rv, 0).findViewById(R.id.tv_shanchu).performClick();
+        confirm(R.id.btn_ok);
+        assertEquals("删除成功", toast());
+        assertEquals(0, rows("helpActors", "shopId", shopId).size());
+    }
+
+    @Test
+    public void addZhuliWithItsChecks() {
+        goods("助力饭", 5, "1");
+        AddZhuLiActivity a = start(AddZhuLiActivity.class, "shopId", shopId);
+        click(a, R.id.tv_queding);
+        assertEquals("请选择助力商品", toast());
+        click(a, R.id.rl_goods);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        ZhuLiGoodsDataActivity g = start(ZhuLiGoodsDataActivity.class, "shopId", shopId);
+        row(g.<RecyclerView>findViewById(R.id.rv_zhuli_goodsdata), 0).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(g).getResultCode());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(g).getResultIntent());
+        assertEquals("助力饭", text(a, R.id.tv_goods_name));
+        type(a, R.id.et_price, "1");
+        type(a, R.id.et_person_num, "10");
+        type(a, R.id.et_kucun, "9");
+        click(a, R.id.tv_queding);
+        assertEquals("不能大于库存数量", toast());
+        type(a, R.id.et_kucun, "3");
+        click(a, R.id.rl_start);
+        date(2030, 3, 1);
+        click(a, R.id.rl_end);
+        date(2030, 2, 1);
+        type(a, R.id.et_shuoming, "找好友助力");
+        click(a, R.id.tv_queding);
+        assertEquals("结束时间不能早于开始时间", toast());
+        click(a, R.id.rl_end);
+        date(2030, 3, 31);
+        click(a, R.id.tv_queding);
+        assertEquals("请上传活动图片", toast());
+        answer(a, row(a.<RecyclerView>findViewById(R.id.rv_pic), 0).findViewById(R.id.iv_goods_pic), 1004, picked("zl.jpg"));
+        click(a, R.id.tv_queding);
+        assertTrue(toasted("添加成功"));
+        assertTrue(a.isFinishing());
+        Map<String, Object> h = rows("helpActors", "shopId", shopId).get(0);
+        assertEquals("2030-03-31 23:59:59", h.get("endTime"));
+        assertTrue(h.get("actorPic").toString().endsWith(".jpg"));
+    }
+}
