@@ -1,0 +1,26 @@
+package com.weltedor.multiplemerchantsmall.ui.wode.activity;
+
+import com.weltedor.multiplemerchantsmall.MerchantTest;
+import com.weltedor.multiplemerchantsmall.R;
+import com.weltedor.multiplemerchantsmall.app.MyApplication;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+public class MessageSetActivityTest extends MerchantTest {
+
+    @Test
+    public void switchesAreSavedWithTheLogin() {
+        MessageSetActivity a = start(MessageSetActivity.class);
+        click(a, R.id.iv_zhendong);
+        assertEquals("震动已开启", toast());
+        assertEquals("1", MyApplication.getLogin().getShakeType());
+        click(a, R.id.iv_shengyin);
+        assertEquals("1", MyApplication.getLogin().getVoiceType());
+        click(a, R.id.iv_notice);
+        assertEquals("1", MyApplication.getLogin().getSysMsgType());
+        click(a, R.id.iv_notice);
+        assertEquals("0", MyApplication.getLogin().getSysMsgType());
+    }
+}
