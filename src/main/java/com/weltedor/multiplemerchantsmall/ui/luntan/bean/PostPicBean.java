@@ -1,0 +1,10 @@
+package com.weltedor.multiplemerchantsmall.ui.luntan.bean;
+
+public class PostPicBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.weltedor.multiplemerchantsmall.ui.luntan.bean;
+
+public class VideoBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+}
