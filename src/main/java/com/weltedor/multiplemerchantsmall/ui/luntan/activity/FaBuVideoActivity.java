@@ -119,7 +119,7 @@ public class FaBuVideoActivity extends BaseActivity implements SearchTipsGroupVi
     @Override
     protected void initLogic() {
         LoginModle loginModle = MyApplication.getLogin();
-        if (loginModle != null && loginModle.getMyShengShiQu() != null && !loginModle.getMyShengShiQu().equals("")) {
+        if (loginModle != null && loginModle.getMyShengShiQu() != null && !loginModle.getMyShengShiQu().equals("nullnullnull")) {
             tvAddress.setText(loginModle.getMyShengShiQu());
             address = loginModle.getMyShengShiQu();
         } else {

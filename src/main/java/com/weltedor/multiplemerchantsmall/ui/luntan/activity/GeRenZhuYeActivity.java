@@ -123,7 +123,7 @@ public class GeRenZhuYeActivity extends BaseActivity {
         adapter.setItemClickListener(new TuiJianTuWenAdapter.MyItemClickListener() {
             @Override
             public void onItemClick(View v, final int position) {
-                final PostListBean.DataBean dataBean = postListBean.getData().get(position);
+                final PostListBean.DataBean dataBean = adapter.getDatas().get(position);
                 startActivity(new Intent(GeRenZhuYeActivity.this,TuWenDetailsActivity.class).putExtra("postId",dataBean.getPostId()));
             }
         });

@@ -131,7 +131,7 @@ public class JubaoActivity extends BaseActivity {
         httpUtils.addParam("id",login.getUserid());
         httpUtils.addParam("token",login.getToken());
         httpUtils.addParam("forumId",id);
-        httpUtils.addParam("reason",selectStr+"/r/n"+etActivityComplainShopReason.getText().toString());
+        httpUtils.addParam("reason",selectStr+"\r\n"+etActivityComplainShopReason.getText().toString());
         httpUtils.clicent();
     }
     @OnClick({R.id.iv_fanhui, R.id.tv_tijiao, R.id.rl_activity_complain_biaotikusazhang, R.id.rl_activity_complain_cuobiezi, R.id

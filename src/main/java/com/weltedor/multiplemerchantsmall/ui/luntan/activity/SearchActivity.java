@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity {
         adapter.setItemClickListener(new TuiJianTuWenAdapter.MyItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                PostListBean.DataBean dataBean = bean.getData().get(position);
+                PostListBean.DataBean dataBean = adapter.getDatas().get(position);
                 startActivity(new Intent(context, TuWenDetailsActivity.class)
                         .putExtra("postId",dataBean.getPostId()));
             }

@@ -270,6 +270,7 @@ public class TuWenDetailsActivity extends BaseActivity {
             }
         }
         //是否收藏
+        flag = !dataBean.getIsCollected().equals("0");
         if (dataBean.getIsCollected().equals("0")) {
             iv_shoucang.setImageResource(R.mipmap.nav_fjdp_guanzhu);
         } else {

@@ -70,7 +70,7 @@ public class TuWenDetailsAdapter2 extends BaseQuickAdapter<String, BaseViewHolde
         for (int i = 0; i < 2; i++) {
             data.add("ss");
         }
-        huiFuAdapter.setNewData(data);
+        huiFuAdapter.setNewData((List) data);
         rv_huifu_list.setAdapter(huiFuAdapter);
 
         initWindow(view);

@@ -674,9 +674,9 @@ public class TuiJianTuWenAdapter extends RecyclerView.Adapter {
                         boolean status = jsonObject.getBoolean("success");
                         if (status) {
                             dataBean.remove(postion);
-                            notifyItemRemoved(postion);
+                            notifyDataSetChanged();
                         } else {
-                            Toast.makeText(mContext, jsonObject.getString("messsage"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -711,7 +711,7 @@ public class TuiJianTuWenAdapter extends RecyclerView.Adapter {
                         }
                         Toast.makeText(mContext, "关注成功", Toast.LENGTH_SHORT).show();
                     } else {
-                        Toast.makeText(mContext, jsonObject.getString("messsage"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -747,7 +747,7 @@ public class TuiJianTuWenAdapter extends RecyclerView.Adapter {
                             }
                             Toast.makeText(mContext, "取消关注", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(mContext, jsonObject.getString("messsage"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -432,13 +432,6 @@ public class LunTanFragment extends BaseFragment {
                                 if (!isMyHaveCat) {
                                     strings = new String[mCatbean.getData().size()];
                                     vp_base_pager.setOffscreenPageLimit(mCatbean.getData().size());
-
-                                    for (int j = 0; j < strings2.length; j++) {
-                                        Bundle bundle = new Bundle();
-                                        bundle.putString("postCatId", -j + "");//'0'推荐 '-1'关注 '-2'附近
-                                        TuiJianTuWenFragment frament1 = TuiJianTuWenFragment.newInstance(bundle);
-                                        addFragment(frament1, strings2[j]);
-                                    }
                                     for (int i = 0; i < mCatbean.getData().size(); i++) {
                                         strings[i] = mCatbean.getData().get(i).getPostCatName();
                                         Bundle bundle = new Bundle();

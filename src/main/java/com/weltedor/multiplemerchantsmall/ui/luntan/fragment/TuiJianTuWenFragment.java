@@ -49,7 +49,7 @@ public class TuiJianTuWenFragment extends BaseFragment {
     private int page = 1;//页码
     private String postCatId = "";//帖子分类id
     private String memberId;//用户id
-    private String postType = "2";//2是图文
+    private String postType = "1";//1是图文
     private static final int REFRESH_COMPLETE = 0X110;
     private List<PostListBean.DataBean> dataBeen = new ArrayList<>();
 
@@ -138,7 +138,6 @@ public class TuiJianTuWenFragment extends BaseFragment {
                     }
                 }
             });
-            postlist(true);
             isLoad = true;
         }
 
