@@ -1,0 +1,36 @@
+package com.weltedor.multiplemerchantsmall.ui.luntan.activity;
+
+import android.widget.LinearLayout;
+
+import com.weltedor.multiplemerchantsmall.R;
+import com.weltedor.multiplemerchantsmall.ui.luntan.ForumTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class ChoujiangActivityTest extends ForumTest {
+    @Test
+    public void drawsWithTheSignInPoints() {
+        ChoujiangActivity a = open(ChoujiangActivity.class);
+        click(a.findViewById(R.id.btn_action));
+        assertEquals("积分不足，每次抽奖需10积分", toast());
+        click(open(QianDaoActivity.class).btQiandao);
+        a = open(ChoujiangActivity.class);
+        assertEquals("当前积分：10", text(a.getWindow().getDecorView(), R.id.tv_jifen));
+        click(a.findViewById(R.id.btn_action));
+        assertEquals("当前积分：0积分", text(a.getWindow().getDecorView(), R.id.tv_jifen));
+        assertEquals(1, rows("draws", "memberId", me.getUserid()).size());
+        assertTrue(a.<com.weltedor.multiplemerchantsmall.ui.luntan.view.LuckyMonkeyPanelView>findViewById(R.id.lucky_panel).isGameRunning());
+    }
+
+    @Test
+    public void prizeRules() {
+        JiangPinShuoMingActivity a = open(JiangPinShuoMingActivity.class);
+        LinearLayout l = a.findViewById(R.id.ll_shuoming);
+        assertEquals(8, l.getChildCount());
+        assertEquals("一等奖：手机", ((android.widget.TextView) l.getChildAt(0)).getText().toString());
+        assertEquals("谢谢参与", ((android.widget.TextView) l.getChildAt(7)).getText().toString());
+    }
+}

@@ -1,0 +1,42 @@
+package com.weltedor.multiplemerchantsmall.ui.luntan.activity;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.weltedor.multiplemerchantsmall.R;
+import com.weltedor.multiplemerchantsmall.ui.luntan.ForumTest;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class PersonActvityTest extends ForumTest {
+    @Test
+    public void showsMyPostsRepliesFootprintsAndBookmarks() {
+        String mine = post(me.getUserid(), "1", "我的帖子"), other = post("1", "1", "别人的帖子");
+        TuWenDetailsActivity d = open(TuWenDetailsActivity.class, "postId", other);
+        click(d.findViewById(R.id.iv_shoucang));
+        ((android.widget.EditText) d.findViewById(R.id.et_input)).setText("顶");
+        click(d.findViewById(R.id.iv_fasong));
+
+        PersonActvity a = open(PersonActvity.class);
+        assertEquals(" 1\n收藏", a.tlBaseTab.getTabAt(3).getText().toString());
+        assertEquals("我的帖子", text(row((RecyclerView) a.vpBasePager.findViewById(R.id.rv_yfb), 0), R.id.tv_title));
+        assertEquals("别人的帖子", text(row((RecyclerView) a.findViewById(R.id.rv_huifu), 0), R.id.tv_title));
+        RecyclerView zuji = a.findViewById(R.id.rv_zuji);
+        assertEquals("别人的帖子", text(row(zuji, 0), R.id.tv_title));
+        click(a.findViewById(R.id.tv_clean_history));
+        assertEquals("已清空", toast());
+        assertEquals(" 0\n足迹", a.tlBaseTab.getTabAt(2).getText().toString());
+        assertEquals(0, rows("footprints", "memberId", me.getUserid()).size());
+        a.vpBasePager.setCurrentItem(3);
+        RecyclerView sc = (RecyclerView) a.vpBasePager.getChildAt(a.vpBasePager.getChildCount() - 1).findViewById(R.id.rv_yfb);
+        click(row(sc, 0));
+        assertEquals(other, shadowOf(a).getNextStartedActivity().getStringExtra("postId"));
+
+        click(a.tvQiandao);
+        assertEquals(QianDaoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        click(a.tvHaoyou);
+        assertEquals(HaoYouActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+}
