@@ -149,6 +149,7 @@ public class GeRenZhuYeActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int lastVisibleItemPosition;
                 View lastChildView = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
+                if (lastChildView == null) return;//列表已空
                 int lastChildBottom = lastChildView.getBottom();
                 int recyclerBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
 

@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +67,7 @@ public class LunTanFragmentTest extends ForumTest {
     @Test
     public void editsMyChannelsByDrag() {
         click(view.findViewById(R.id.iv_add));
-        PopupWindow pop = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow pop = shadowOf(host.getApplication()).getLatestPopupWindow();
         RecyclerView channels = pop.getContentView().findViewById(R.id.recy);
         // my channels are empty: add 旅游 and 美食 from the others, then drag 美食 before 旅游
         row(channels, 0);
