@@ -1,8 +1,11 @@
 package com.weltedor.multiplemerchantsmall.ui.luntan.activity;
 
+import android.graphics.Bitmap;
+
 import com.weltedor.multiplemerchantsmall.ui.luntan.ForumTest;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,6 +19,7 @@ public class FaBuVideoActivityTest extends ForumTest {
     public void publishesARecordedVideo() throws Exception {
         File video = File.createTempFile("luzhi", ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         FaBuVideoActivity a = open(FaBuVideoActivity.class, "videoPath", video.getPath());
         assertEquals("浙江省杭州市西湖区", a.tvAddress.getText().toString());
         click(a.tvFabu);
@@ -26,6 +30,7 @@ public class FaBuVideoActivityTest extends ForumTest {
         Map<String, Object> p = rows("posts", "postOwnerId", me.getUserid()).get(0);
         assertEquals("2", p.get("postType"));
         assertTrue(p.get("postVideo").toString().endsWith(".mp4"));
+        assertTrue(p.get("postVideoPic").toString().endsWith(".jpg"));
         assertTrue(a.isFinishing());
     }
 }
