@@ -4,6 +4,7 @@ package com.alipay.sdk.app;
 import android.app.Activity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -13,8 +14,8 @@ import java.util.Map;
  * cancelled), unless a test has called {@link #answer(String)} (e.g. "9000", paid).
  */
 public class PayTask {
-    public static final List<String> orders = new ArrayList<>();
-    private static String resultStatus = "6001";
+    public static final List<String> orders = Collections.synchronizedList(new ArrayList<String>());
+    private static volatile String resultStatus = "6001";
 
     public PayTask(Activity activity) {
     }
