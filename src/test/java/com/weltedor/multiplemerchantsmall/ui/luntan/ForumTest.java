@@ -22,7 +22,6 @@ import java.util.Map;
 
 /** forum screens: a fresh member with a location, and small helpers to drive the screens */
 public abstract class ForumTest extends AppTest {
-    private static int posts;
     protected LoginModle me;
 
     @Before
@@ -87,7 +86,9 @@ public abstract class ForumTest extends AppTest {
     protected static String post(String owner, String type, String title) {
         synchronized (server.store) {
             Map<String, Object> p = new LinkedHashMap<>();
-            String id = String.valueOf(5000 + ++posts);
+            long max = 0;
+            for (Map<String, Object> r : server.store.t("posts")) max = Math.max(max, Long.parseLong(r.get("postId").toString()));
+            String id = String.valueOf(max + 1);
             p.put("postId", id);
             p.put("postCatId", "4");
             p.put("postType", type);
