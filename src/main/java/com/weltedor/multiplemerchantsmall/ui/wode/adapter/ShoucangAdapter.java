@@ -34,7 +34,7 @@ public class ShoucangAdapter extends RecyclerView.Adapter<ShoucangAdapter.Simple
     private MyItemClickListener mItemClickListener;
     private ShopCollectBean.DataBean dataBean;
     private RecyclerView rv_list;
-    private ShouCangdapter2 adapter2;
+    private ShoucangAdapter adapter2;
 
     List<ShopCollectBean.DataBean> lists = new ArrayList<>();
     private SimpleHolder holder;
