@@ -15,7 +15,6 @@ import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 import com.weltedor.multiplemerchantsmall.ui.shouye.view.PageGridView;
 import com.weltedor.multiplemerchantsmall.ui.wode.bean.DianHuaHuangYeBean;
-import com.weltedor.multiplemerchantsmall.ui.wode.bean.HuangYeFenLeiBean;
 import com.weltedor.multiplemerchantsmall.utils.Contants;
 import com.weltedor.multiplemerchantsmall.utils.HttpUtils;
 
@@ -102,9 +101,7 @@ public class HuangYeFenLeiAdapter extends PageGridView.PagingAdapter<HuangYeFenL
 
     @Override
     public Object getEmpty() {
-        HuangYeFenLeiBean dataBean = new HuangYeFenLeiBean();
-
-        return dataBean;
+        return "";
     }
 
     /**
