@@ -197,7 +197,7 @@ public class EditBankCardActivity extends BaseActivity {
         utils.addParam("id", MyApplication.getLogin().getUserid());
         utils.addParam("token",MyApplication.getLogin().getToken());
         utils.addParam("smsCode", code);
-        utils.addParam("telepone", phone);
+        utils.addParam("telephone", phone);
         utils.addParam("cardOwner", getIntent().getStringExtra("cardOwner"));
         utils.addParam("cardNo", getIntent().getStringExtra("cardNo"));
         utils.addParam("bankName", getIntent().getStringExtra("bankName"));
