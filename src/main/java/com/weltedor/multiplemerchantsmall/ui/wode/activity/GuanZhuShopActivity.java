@@ -140,7 +140,8 @@ public class GuanZhuShopActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getBoolean("success")) {
-                        adapter.remove(position);
+                        adapter.getData().remove(position);
+                        adapter.notifyItemRemoved(position);
                         showShortToast("取消成功");
                     } else {
                         showShortToast(jsonObject.getString("message"));
