@@ -20,7 +20,8 @@ import com.weltedor.multiplemerchantsmall.utils.ThemeHelper;
  */
 public class HuanFuActivity extends BaseActivity {
 
-    private static final int THEME_COUNT = 8;
+    // the themes ThemeHelper names (默认、蓝、绿、橙、红)
+    private static final int THEME_COUNT = 5;
 
     @BindView(R.id.iv_back)
     ImageView ivBack;

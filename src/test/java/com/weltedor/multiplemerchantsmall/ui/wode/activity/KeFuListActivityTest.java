@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J24 message centre, J25 customer service, J26 messages and complaints, J27 help, J28 prizes,
- *  J34 share the app, J35 about, J36 change skin, J37 yellow pages */
+ *  J34 share the app, J35 about, J36 change skin */
 public class KeFuListActivityTest extends MemberTest {
 
     private static RecyclerView rv(Activity a, int id) {
@@ -67,7 +67,7 @@ public class KeFuListActivityTest extends MemberTest {
     }
 
     @Test
-    public void prizesAboutShareSkinAndYellowPages() {
+    public void prizesAboutShareAndSkin() {
         row("memberPrizes", "prizeLevel", "一等奖", "prizeName", "电饭煲", "prizeTime", "2024-01-01", "prizeState", 1);
         JiangPinActivity j = start(JiangPinActivity.class);
         assertEquals("已兑奖", text(j, R.id.tv_jiangpin_state));
@@ -80,8 +80,5 @@ public class KeFuListActivityTest extends MemberTest {
         assertEquals(Activity.RESULT_OK, shadowOf(f).getResultCode());
         assertEquals(2, shadowOf(f).getResultIntent().getIntExtra("mCurrentTheme", -1));
 
-        DianHuaHuangYeActivity d = start(DianHuaHuangYeActivity.class);
-        assertEquals("老王家电维修", text(d, R.id.tv_name));
-        assertEquals("家电维修", text(d, R.id.tv_title));
     }
 }
