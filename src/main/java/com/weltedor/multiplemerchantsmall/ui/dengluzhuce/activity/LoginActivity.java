@@ -108,6 +108,12 @@ public class LoginActivity extends BaseActivity {
         timer.cancel();
     }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
+    }
+
     @OnClick({R.id.bt_login, R.id.tv_get_code, R.id.tv_code_login, R.id.tv_register, R.id.tv_forget_password, R.id.iv_qq, R.id.iv_weixin})
     public void onViewClicked(View view) {
         String phone = etPhone.getText().toString().trim();

@@ -7,11 +7,14 @@ import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 import com.weltedor.multiplemerchantsmall.ui.shouye.activity.MainTabActivity;
 import com.weltedor.multiplemerchantsmall.ui.shouye.bean.LoginOutEvent;
+import com.weltedor.multiplemerchantsmall.utils.CipherUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +72,42 @@ public class LoginActivityTest extends AppTest {
         a.btLogin.performClick();
         settle();
         assertLoggedIn(a, m.getUserid());
+    }
+
+    @Test
+    public void qqLoginBindsPhone() {
+        for (Map<String, Object> r : server.store.t("members")) r.remove("qqOpenId");
+        a.ivQq.performClick();
+        settle();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals("1", i.getStringExtra("loginType"));
+        BindPhoneActivity b = Robolectric.buildActivity(BindPhoneActivity.class, i).setup().get();
+        String phone = RegisterActivityTest.newPhone();
+        b.bindPhoneInputPhone.setText(phone);
+        b.bindPhoneGetCode.performClick();
+        settle();
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        b.bindPhoneInputCode.setText(server.store.sms(phone));
+        b.bindPhonePass.setText("abc123");
+        b.bindPhonePass2.setText("abc123");
+        b.bindPhoneBindBtn.performClick();
+        settle();
+        Map<String, Object> row = server.store.row("members", "qqOpenId", i.getStringExtra("openId"));
+        assertEquals(phone, row.get("loginname"));
+        assertEquals(CipherUtils.getMD5Str("abc123"), row.get("password"));
+        assertEquals(row.get("id"), MyApplication.getLogin().getUserid());
+        assertEquals(MainTabActivity.class.getName(), shadowOf(b).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void knownWeChatUserLogsStraightIn() {
+        for (Map<String, Object> r : server.store.t("members")) r.remove("wxOpenId");
+        server.store.row("members", "id", m.getUserid()).put("wxOpenId", "weixin_openid");
+        a.ivWeixin.performClick();
+        settle();
+        assertLoggedIn(a, m.getUserid());
+        assertEquals(MainTabActivity.class.getName(), next(a));
     }
 
     @Test
