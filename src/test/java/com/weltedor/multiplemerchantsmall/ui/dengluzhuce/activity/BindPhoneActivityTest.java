@@ -16,6 +16,7 @@ public class BindPhoneActivityTest extends AppTest {
         BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class,
                 new Intent().putExtra("loginType", "2").putExtra("openId", "wx-x")).setup().get();
         a.bindPhoneGetCode.performClick();
+        settle();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         String phone = RegisterActivityTest.newPhone();
         server.store.sms(phone);

@@ -49,6 +49,7 @@ public class ForgotPasswordPhoneActivityTest extends AppTest {
         assertEquals("手机号或验证码不能为空", next("13700000000", ""));
         assertEquals("请输入正确手机号", next("1370000000", "123456"));
         a.tvHuoquYanzhengma.performClick();
+        settle();
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         a.etUserPhone.setText(RegisterActivityTest.newPhone());
         a.tvHuoquYanzhengma.performClick();

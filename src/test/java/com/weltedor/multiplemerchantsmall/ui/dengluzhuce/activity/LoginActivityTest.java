@@ -64,6 +64,7 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void logsInWithSmsCode() {
         a.tvCodeLogin.performClick();
+        settle();
         a.etPhone.setText(m.getLoginname());
         a.tvGetCode.performClick();
         settle();
@@ -117,11 +118,13 @@ public class LoginActivityTest extends AppTest {
         assertEquals("用户名或密码错误", login(m.getLoginname(), "1234567"));
         assertNull(MyApplication.getLogin());
         a.tvCodeLogin.performClick();
+        settle();
         assertEquals("请输入验证码", login(m.getLoginname(), ""));
         a.etCode.setText("000000x");
         assertEquals("验证码不正确", login(m.getLoginname(), ""));
         a.etPhone.setText("1370000");
         a.tvGetCode.performClick();
+        settle();
         assertEquals("请填写正确手机号", ShadowToast.getTextOfLatestToast());
         a.etPhone.setText(RegisterActivityTest.newPhone());
         a.tvGetCode.performClick();
@@ -138,8 +141,10 @@ public class LoginActivityTest extends AppTest {
     @Test
     public void opensRegisterAndForgotPassword() {
         a.tvRegister.performClick();
+        settle();
         assertEquals(RegisterActivity.class.getName(), next(a));
         a.tvForgetPassword.performClick();
+        settle();
         assertEquals(ForgotPasswordPhoneActivity.class.getName(), next(a));
     }
 }

@@ -1,8 +1,10 @@
 package com.weltedor.multiplemerchantsmall.ui.dengluzhuce.activity;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.weltedor.multiplemerchantsmall.AppTest;
+import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.ui.wode.activity.WebActivity;
 import com.weltedor.multiplemerchantsmall.utils.CipherUtils;
 import com.weltedor.multiplemerchantsmall.utils.Contants;
@@ -47,11 +49,13 @@ public class RegisterActivityTest extends AppTest {
     @Test
     public void opensAgreementAndLogin() {
         a.tvRegisterRuzhuxieyi.performClick();
+        settle();
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(Contants.GETXIEYI, web.getStringExtra("url"));
         WebActivity page = Robolectric.buildActivity(WebActivity.class, web).setup().get();
-        assertEquals("协议声明", page.centerTv.getText().toString());
+        assertEquals("协议声明", ((TextView) page.findViewById(R.id.center_tv)).getText().toString());
         a.ivQrfanhui.performClick();
+        settle();
         assertEquals(LoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -59,6 +63,7 @@ public class RegisterActivityTest extends AppTest {
     public void inputChecksAndRefusals() {
         a.etUserPhone.setText("1370000");
         a.tvHuoquYanzhengma.performClick();
+        settle();
         assertEquals("请填写正确手机号", ShadowToast.getTextOfLatestToast());
         String taken = loginNewMember().getLoginname();
         a.etUserPhone.setText(taken);
