@@ -18,7 +18,7 @@ public class BindPhoneActivityTest extends AppTest {
         a.bindPhoneGetCode.performClick();
         settle();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
-        String phone = RegisterActivityTest.newPhone();
+        String phone = ForgotPasswordPhoneActivityTest.newPhone();
         server.store.sms(phone);
         String[][] cases = {{"", "", "", "", "请输入手机号"}, {"1370000", "", "", "", "您输入的手机号格式有误"},
                 {phone, "", "", "", "请输入验证码"}, {phone, "1", "", "", "请输入登录密码"},

@@ -14,6 +14,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ForgotPasswordPhoneActivityTest extends AppTest {
+    /** a phone no member has */
+    static String newPhone() {
+        return String.format("137%08d", System.nanoTime() % 100000000L);
+    }
+
     private ForgotPasswordPhoneActivity a = Robolectric.buildActivity(ForgotPasswordPhoneActivity.class).setup().get();
 
     private String next(String phone, String code) {
@@ -51,7 +56,7 @@ public class ForgotPasswordPhoneActivityTest extends AppTest {
         a.tvHuoquYanzhengma.performClick();
         settle();
         assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
-        a.etUserPhone.setText(RegisterActivityTest.newPhone());
+        a.etUserPhone.setText(newPhone());
         a.tvHuoquYanzhengma.performClick();
         settle();
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());

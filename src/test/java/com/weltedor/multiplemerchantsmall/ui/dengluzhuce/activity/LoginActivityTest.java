@@ -83,7 +83,7 @@ public class LoginActivityTest extends AppTest {
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals("1", i.getStringExtra("loginType"));
         BindPhoneActivity b = Robolectric.buildActivity(BindPhoneActivity.class, i).setup().get();
-        String phone = RegisterActivityTest.newPhone();
+        String phone = ForgotPasswordPhoneActivityTest.newPhone();
         b.bindPhoneInputPhone.setText(phone);
         b.bindPhoneGetCode.performClick();
         settle();
@@ -126,7 +126,7 @@ public class LoginActivityTest extends AppTest {
         a.tvGetCode.performClick();
         settle();
         assertEquals("请填写正确手机号", ShadowToast.getTextOfLatestToast());
-        a.etPhone.setText(RegisterActivityTest.newPhone());
+        a.etPhone.setText(ForgotPasswordPhoneActivityTest.newPhone());
         a.tvGetCode.performClick();
         settle();
         assertEquals("该手机号未注册", ShadowToast.getTextOfLatestToast());

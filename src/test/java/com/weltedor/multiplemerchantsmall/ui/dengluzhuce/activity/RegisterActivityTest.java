@@ -18,10 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class RegisterActivityTest extends AppTest {
-    static String newPhone() {
-        return String.format("137%08d", System.nanoTime() % 100000000L);
-    }
-
     private RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 
     private String clickRegister(String phone, String code, String pass, String pass2) {
@@ -36,7 +32,7 @@ public class RegisterActivityTest extends AppTest {
 
     @Test
     public void registers() {
-        String phone = newPhone();
+        String phone = ForgotPasswordPhoneActivityTest.newPhone();
         a.etUserPhone.setText(phone);
         a.tvHuoquYanzhengma.performClick();
         settle();
@@ -70,7 +66,7 @@ public class RegisterActivityTest extends AppTest {
         a.tvHuoquYanzhengma.performClick();
         settle();
         assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
-        String phone = newPhone();
+        String phone = ForgotPasswordPhoneActivityTest.newPhone();
         assertEquals("用户名密码不能为空", clickRegister(phone, "", "", "abc123"));
         assertEquals("密码格式不正确", clickRegister(phone, "", "abc12", "abc12"));
         assertEquals("两次密码不一致，请重新输入", clickRegister(phone, "", "abc123", "abc124"));
