@@ -7,10 +7,14 @@ import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 import com.weltedor.multiplemerchantsmall.utils.CipherUtils;
 import com.weltedor.multiplemerchantsmall.utils.HttpUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,6 +28,14 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     protected static final ShopServer server = ShopServer.shared();
     private static int members;
+
+    /** ButterKnife turns clicks off until a posted task turns them on again; a test's end drops that task */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** runs the main looper until every request has answered and its callbacks have run */
     protected static void settle() {
