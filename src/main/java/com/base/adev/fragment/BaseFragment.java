@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.base.adev.utils.ToastUtils;
 
 /**
- * 碎片基类：onCreateView 依次调用 getBundleExtras(有参数时)、initContentView、initView、initLogic
+ * 碎片基类：onCreateView 调用 getBundleExtras(有参数时)、initContentView，onViewCreated 调用 initView、initLogic
  */
 public abstract class BaseFragment extends Fragment {
     protected Activity context;
@@ -25,9 +25,15 @@ public abstract class BaseFragment extends Fragment {
             getBundleExtras(getArguments());
         }
         view = initContentView(inflater, container, savedInstanceState);
+        return view;
+    }
+
+    /** 子类在 onCreateView 之后才绑定控件，所以 initView、initLogic 在这里调用 */
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initView(view);
         initLogic();
-        return view;
     }
 
     protected abstract View initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
