@@ -1,6 +1,9 @@
 package com.weltedor.multiplemerchantsmall.ui.shouye.activity;
 
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,10 +33,12 @@ import com.weltedor.multiplemerchantsmall.ui.shouye.adapter.SearchShopsListAdapt
 import com.weltedor.multiplemerchantsmall.ui.shouye.bean.SearchGoodsBean;
 import com.weltedor.multiplemerchantsmall.ui.shouye.bean.SearchShopsBean;
 import com.weltedor.multiplemerchantsmall.utils.Contants;
+import com.weltedor.multiplemerchantsmall.utils.DatabaseHelper;
 import com.weltedor.multiplemerchantsmall.utils.HttpUtils;
 import com.weltedor.multiplemerchantsmall.utils.UseDatabase;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 
@@ -201,14 +206,35 @@ public class SearchActivity extends BaseActivity {
         }
         keyword = text;
         catId = "";
-        useDatabase.addJilu(keyword);
+        saveJilu(keyword);
         llJilu.setVisibility(View.GONE);
         page = 1;
         getList();
     }
 
+    /**
+     * 搜索记录存在本地数据库 JILU 表：INNERID 关键字，DEPTCODE 搜索时间
+     */
+    private void saveJilu(String text) {
+        SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("INNERID", text);
+        values.put("DEPTNAME", text);
+        values.put("DEPTCODE", String.valueOf(System.currentTimeMillis()));
+        db.insertWithOnConflict("JILU", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        db.close();
+    }
+
     private void showJilu() {
-        jiluAdapter.setNewData(useDatabase.getJilu());
+        List<String> jilu = new ArrayList<>();
+        SQLiteDatabase db = new DatabaseHelper(context).getReadableDatabase();
+        Cursor cursor = db.query("JILU", new String[]{"DEPTNAME"}, null, null, null, null, "DEPTCODE desc");
+        while (cursor.moveToNext()) {
+            jilu.add(cursor.getString(0));
+        }
+        cursor.close();
+        db.close();
+        jiluAdapter.setNewData(jilu);
         llJilu.setVisibility(jiluAdapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
     }
 
@@ -235,7 +261,7 @@ public class SearchActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getBoolean("success")) {
-                        java.util.List data = listType.equals("2")
+                        List data = listType.equals("2")
                                 ? new Gson().fromJson(response, SearchShopsBean.class).getData()
                                 : new Gson().fromJson(response, SearchGoodsBean.class).getData();
                         if (page == 1) {
