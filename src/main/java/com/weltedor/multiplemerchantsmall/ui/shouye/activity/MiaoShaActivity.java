@@ -50,6 +50,7 @@ public class MiaoShaActivity extends BaseRecyclerActivity {
             @Override
             public void onRefresh() {
                 page = 1;
+                getSecend();
             }
         });
         mSwipeRefreshLayout.setColorScheme(android.R.color.holo_blue_light,

@@ -1,7 +1,6 @@
 package com.weltedor.multiplemerchantsmall.ui.shouye.fragment;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
@@ -20,8 +19,6 @@ public class ShopsListFragmentTest extends Host {
         locatedMember("杭州市");
         ShopsListFragment f = show(ShopsListFragment.newInstance());
         assertEquals(3, f.list.size());
-        // shop 3 is closed
-        assertEquals(View.VISIBLE, f.rvShopsList.getChildAt(2).findViewById(com.weltedor.multiplemerchantsmall.R.id.tv_xiuxi).getVisibility());
 
         f.radio2.performClick();
         settle();

@@ -1,0 +1,45 @@
+package com.weltedor.multiplemerchantsmall.ui.shouye.activity;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.weltedor.multiplemerchantsmall.R;
+import com.weltedor.multiplemerchantsmall.app.MyApplication;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+public class TwoClassNewActivityTest extends ListTest {
+
+    @Test
+    public void pickCategory() {
+        locatedMember();
+        TwoClassNewActivity a = start(TwoClassNewActivity.class, new Intent().putExtra("type", "2"));
+        assertEquals(8, a.fenleiRv.getAdapter().getItemCount());
+
+        a.fenleiRv.getChildAt(2).findViewById(R.id.item_twoclass_ll).performClick();
+        Intent i = next(a);
+        assertEquals(SearchActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("2", i.getStringExtra("type"));
+        assertEquals("21", i.getStringExtra("catId"));
+        assertEquals("水果", i.getStringExtra("catName"));
+    }
+
+    @Test
+    public void categoryTree() {
+        locatedMember();
+        GoodsclassifyActivity a = start(GoodsclassifyActivity.class, new Intent().putExtra("type", "1"));
+        ViewGroup food = a.findViewById(R.id.lv_home);
+        ((ViewGroup) food.getChildAt(1).findViewById(R.id.ll_subcats)).getChildAt(1).performClick();
+        Intent i = next(a);
+        assertEquals(TwoClassNewActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("22", i.getStringExtra("catId"));
+        assertEquals("零食", i.getStringExtra("catName"));
+
+        MyApplication.saveLogin(null);
+        start(GoodsclassifyActivity.class, null);
+        assertEquals("登录超时", ShadowToast.getTextOfLatestToast());
+    }
+}
