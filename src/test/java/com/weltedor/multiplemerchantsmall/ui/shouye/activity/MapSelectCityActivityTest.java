@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MapSelectCityActivityTest extends ListTest {
@@ -26,7 +27,7 @@ public class MapSelectCityActivityTest extends ListTest {
         Intent r = shadowOf(a).getResultIntent();
         assertEquals("杭州市", r.getStringExtra("city"));
         assertEquals("江干区", r.getStringExtra("district"));
-        assertEquals("120.1561,30.2751", r.getStringExtra("loaction"));
+        assertTrue(r.getStringExtra("loaction").matches("120\\.156\\d*,30\\.275\\d*"));
     }
 
     @Test

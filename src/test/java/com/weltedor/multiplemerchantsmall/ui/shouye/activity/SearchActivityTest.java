@@ -19,6 +19,7 @@ public class SearchActivityTest extends ListTest {
         locatedMember();
         SearchActivity a = start(SearchActivity.class, null);
         a.tvSearch.performClick();
+        settle();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
         a.etSearch.setText("苹果");
