@@ -10,12 +10,22 @@ import com.weltedor.multiplemerchantsmall.AppTest;
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** the home tab's screens, started as their callers start them, for a member located in Hangzhou */
 abstract class ListTest extends AppTest {
+    /** ButterKnife's click debounce is static: a click of an earlier test may have left it off */
+    @Before
+    public void clicksOn() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
     static void locatedMember() {
         LoginModle l = loginNewMember();
         l.setMyCity("杭州市");

@@ -8,13 +8,34 @@ import com.weltedor.multiplemerchantsmall.AppTest;
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** the home tab's fragments shown in a plain activity, for a member located in Hangzhou */
 abstract class Host extends AppTest {
     AppCompatActivity host;
+    private ActivityController<AppCompatActivity> controller;
+
+    /** ButterKnife's click debounce is static: a click of an earlier test may have left it off */
+    @Before
+    public void clicksOn() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /** the fragments leave the EventBus */
+    @After
+    public void close() {
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
 
     static LoginModle locatedMember(String city) {
         LoginModle l = loginNewMember();
@@ -26,7 +47,8 @@ abstract class Host extends AppTest {
     }
 
     <T extends Fragment> T show(T f) {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        host = controller.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         settle();
         return f;
