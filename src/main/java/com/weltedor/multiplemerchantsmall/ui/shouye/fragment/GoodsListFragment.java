@@ -140,6 +140,7 @@ public class GoodsListFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(LocationEvet locationEvet) {
+        page = 1;
         getGoods();
 
     }

@@ -5,6 +5,9 @@ import android.support.v7.widget.GridLayoutManager;
 
 import com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivity;
 
+import com.weltedor.multiplemerchantsmall.bean.LocationEvet;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 
 import java.util.LinkedHashMap;
@@ -26,6 +29,11 @@ public class GoodsListFragmentTest extends Host {
         assertEquals(GoodsDetailActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("1", i.getStringExtra("goodsId"));
         assertEquals("1", i.getStringExtra("shopId"));
+
+        // a new location reloads the list from its first page
+        EventBus.getDefault().post(new LocationEvet("locationEvet"));
+        settle();
+        assertEquals(8, f.rvGoodsList.getAdapter().getItemCount() - 1);
 
         f.ivListType.performClick();
         settle();
