@@ -5,7 +5,9 @@ import android.support.v7.widget.GridLayoutManager;
 
 import com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivity;
 
+import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LocationEvet;
+import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -20,7 +22,7 @@ public class GoodsListFragmentTest extends Host {
 
     @Test
     public void browseRecommendedGoods() {
-        locatedMember("杭州市");
+        LoginModle l = locatedMember("杭州市");
         GoodsListFragment f = show(GoodsListFragment.newInstance());
         assertEquals(8, f.rvGoodsList.getAdapter().getItemCount() - 1);
 
@@ -30,14 +32,16 @@ public class GoodsListFragmentTest extends Host {
         assertEquals("1", i.getStringExtra("goodsId"));
         assertEquals("1", i.getStringExtra("shopId"));
 
-        // a new location reloads the list from its first page
-        EventBus.getDefault().post(new LocationEvet("locationEvet"));
-        settle();
-        assertEquals(8, f.rvGoodsList.getAdapter().getItemCount() - 1);
-
         f.ivListType.performClick();
         settle();
         assertTrue(f.rvGoodsList.getLayoutManager() instanceof GridLayoutManager);
+
+        // a new location reloads the list from its first page: no goods in Shanghai
+        l.setMyCity("上海市");
+        MyApplication.saveLogin(l);
+        EventBus.getDefault().post(new LocationEvet("locationEvet"));
+        settle();
+        assertEquals(0, f.rvGoodsList.getAdapter().getItemCount());
     }
 
     @Test
