@@ -1,4 +1,4 @@
-/* Stand-in server (see ShopServer): the home tab — notices, banners, categories, ad tiles, seckill and
+/* Stand-in server (see ShopServer): the home tab — banners, categories, ad tiles, seckill and
  * group-buy activities, recommended shops and goods, search of goods and shops. */
 package server;
 
@@ -14,7 +14,6 @@ public class ShouyeApi {
 
     static void register(ShopServer s) {
         Store st = s.store;
-        s.on("personal/getNotices", r -> Res.ok(pick(st.t("notices"), "adTitle")));
         s.on("main/getIndexTopAd", r -> Res.ok(pics(s, pick(st.t("banners"), "adPic", "adPicUrl", "shopId"), "adPic")));
         s.on("main/getIndexMidAd", r -> Res.ok(pics(s, pick(st.t("adTiles"), "adDesc", "titleColor", "adPic", "shopId"), "adPic")));
         // second-level categories, for the home grid and the filter page
