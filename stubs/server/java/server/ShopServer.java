@@ -42,6 +42,9 @@ public class ShopServer {
     public ShopServer(int port) throws IOException {
         // each area's endpoints
         MemberApi.register(this);
+        ForumApi.register(this);
+        ShouyeApi.register(this);
+        PersonalApi.register(this);
         ShopApi.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);

@@ -123,7 +123,7 @@ public class GeRenZhuYeActivity extends BaseActivity {
         adapter.setItemClickListener(new TuiJianTuWenAdapter.MyItemClickListener() {
             @Override
             public void onItemClick(View v, final int position) {
-                final PostListBean.DataBean dataBean = postListBean.getData().get(position);
+                final PostListBean.DataBean dataBean = adapter.getDatas().get(position);
                 startActivity(new Intent(GeRenZhuYeActivity.this,TuWenDetailsActivity.class).putExtra("postId",dataBean.getPostId()));
             }
         });
@@ -149,6 +149,7 @@ public class GeRenZhuYeActivity extends BaseActivity {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int lastVisibleItemPosition;
                 View lastChildView = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
+                if (lastChildView == null) return;//列表已空
                 int lastChildBottom = lastChildView.getBottom();
                 int recyclerBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
 

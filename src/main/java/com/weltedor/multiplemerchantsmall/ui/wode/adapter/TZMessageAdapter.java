@@ -14,47 +14,47 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 店铺通知列表：标题、内容、时间，点击与删除回调给碎片
+ * 店铺通知消息列表
  */
 public class TZMessageAdapter extends RecyclerView.Adapter<TZMessageAdapter.ViewHolder> {
-    private Context context;
+    private Context mContext;
     private List<TZMessageBean.DataBean> list = new ArrayList<>();
-    private onSlidingViewClickListener listener;
+    private onSlidingViewClickListener onSvcl;
+
+    public interface onSlidingViewClickListener {
+        void onItemClick(View v, int pos);
+
+        void onDeleteBtnCilck(View view, int pos);
+    }
 
     public TZMessageAdapter(Context context) {
-        this.context = context;
+        this.mContext = context;
+    }
+
+    public void setOnSlidListener(onSlidingViewClickListener onSlidingViewClickListener) {
+        onSvcl = onSlidingViewClickListener;
     }
 
     public void setList(List<TZMessageBean.DataBean> list) {
-        this.list = list == null ? new ArrayList<TZMessageBean.DataBean>() : list;
+        this.list = list;
         notifyDataSetChanged();
-    }
-
-    public void setOnSlidListener(onSlidingViewClickListener listener) {
-        this.listener = listener;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_tzmessage, parent, false));
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_sys_msg2, parent, false));
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        TZMessageBean.DataBean item = list.get(position);
-        holder.tvTitle.setText(item.getTitle());
-        holder.tvContent.setText(item.getContent());
-        holder.tvTime.setText(item.getCreateTime());
+        holder.tv_msg.setText(list.get(position).getMsg());
+        holder.tv_time2.setText(list.get(position).getSendTime());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick(v, holder.getLayoutPosition());
-            }
-        });
-        holder.tvDelete.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listener.onDeleteBtnCilck(v, holder.getLayoutPosition());
+                if (onSvcl != null) {
+                    onSvcl.onItemClick(v, holder.getAdapterPosition());
+                }
             }
         });
     }
@@ -64,21 +64,14 @@ public class TZMessageAdapter extends RecyclerView.Adapter<TZMessageAdapter.View
         return list.size();
     }
 
-    public interface onSlidingViewClickListener {
-        void onItemClick(View view, int position);
-
-        void onDeleteBtnCilck(View view, int position);
-    }
-
-    class ViewHolder extends RecyclerView.ViewHolder {
-        TextView tvTitle, tvContent, tvTime, tvDelete;
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView tv_msg;
+        TextView tv_time2;
 
         ViewHolder(View itemView) {
             super(itemView);
-            tvTitle = itemView.findViewById(R.id.tv_title);
-            tvContent = itemView.findViewById(R.id.tv_content);
-            tvTime = itemView.findViewById(R.id.tv_time);
-            tvDelete = itemView.findViewById(R.id.tv_delete);
+            tv_msg = (TextView) itemView.findViewById(R.id.tv_msg);
+            tv_time2 = (TextView) itemView.findViewById(R.id.tv_time2);
         }
     }
 }

@@ -2,28 +2,11 @@ package com.weltedor.multiplemerchantsmall.ui.wode.bean;
 
 import java.util.List;
 
-
-/** 店铺通知 (getShopMessage) */
+/**
+ * 店铺通知消息
+ */
 public class TZMessageBean {
-    private boolean success;
-    private String message;
     private List<DataBean> data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -35,9 +18,8 @@ public class TZMessageBean {
 
     public static class DataBean {
         private String messageId;
-        private String title;
-        private String content;
-        private String createTime;
+        private String msg;
+        private String sendTime;
 
         public String getMessageId() {
             return messageId;
@@ -47,28 +29,20 @@ public class TZMessageBean {
             this.messageId = messageId;
         }
 
-        public String getTitle() {
-            return title;
+        public String getMsg() {
+            return msg;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
+        public void setMsg(String msg) {
+            this.msg = msg;
         }
 
-        public String getContent() {
-            return content;
+        public String getSendTime() {
+            return sendTime;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public String getCreateTime() {
-            return createTime;
-        }
-
-        public void setCreateTime(String createTime) {
-            this.createTime = createTime;
+        public void setSendTime(String sendTime) {
+            this.sendTime = sendTime;
         }
     }
 }
