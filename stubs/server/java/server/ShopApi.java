@@ -2,7 +2,7 @@
  * Stand-in server (see ShopServer): the merchant's side — applying to open a shop, the shop and its
  * qualifications, goods on/off shelf, coupons, group-buy/seckill and zhuli activities, ad slots, shop orders,
  * dispatch, consumption codes, wallet and withdrawals, statistics and shop notices.
- * Tables: shops/goods (home's seed), shopApplies, shopPrefers, teamActors, helpActors, adLocations, adApplies,
+ * Tables: shops/goods (home's seed), shopApplies, shopPrefers, teamActors, shopHelpActors, adLocations, adApplies,
  * senders, shopMessages, shopWithdraws, merchantXieyi, orders (rows in the shape described at ORDER STATES).
  */
 package server;
@@ -57,6 +57,7 @@ public class ShopApi {
             a.put("applyState", "2");
             st.rows("shopApplies", "memberId", m.get("id")).forEach(o -> o.put("applyState", "0"));
             st.insert("shopApplies", a);
+            m.put("shopState", "2");
             return Res.ok().with("message", "申请已提交,请等待审核");
         });
 
@@ -85,6 +86,7 @@ public class ShopApi {
             String t = r.p("onOffType", "");
             if (!t.equals("1") && !t.equals("2")) throw new Fail("参数错误");
             shop.put("shopOnOff", t);
+            mirror(shop);
             return Res.ok().with("message", t.equals("1") ? "开店成功" : "闭店成功");
         });
         s.on("shop/getShopInfo", r -> {
@@ -102,15 +104,16 @@ public class ShopApi {
                     "shopLocation", "isPlatSend", "isZiti"}) {
                 if (r.p(k) != null) shop.put(k, r.p(k));
             }
+            mirror(shop);
             return Res.ok().with("message", "修改成功");
         });
         s.on("shop/getShopZiZhi", r -> {
             Map<String, Object> shop = myShop(st, r, r.p("shopId"));
             Map<String, Object> d = pick(shop, "shopName", "trade", "shopContact", "shopContactTel", "shopAddress",
-                    "shopCity", "shopLocation", "shopPic");
+                    "shopCity", "shopLocation");
             d.put("shopSimpleAddr", shop.get("shopSimpleAddress"));
             List<String> pics = new ArrayList<>();
-            for (String p : str(shop.get("shopPic")).split(",")) if (!p.isEmpty()) pics.add(p.startsWith("http") ? p : s.url() + p);
+            for (String p : str(shop.get("ziZhiPics")).split(",")) if (!p.isEmpty()) pics.add(p.startsWith("http") ? p : s.url() + p);
             d.put("shopPic", String.join(",", pics));
             return Res.ok(d);
         });
@@ -119,11 +122,12 @@ public class ShopApi {
             for (String k : new String[]{"shopName", "trade", "shopContact", "shopContactTel"}) {
                 if (r.p(k, "").isEmpty()) throw new Fail("请完善资质信息");
             }
-            for (String k : new String[]{"shopName", "trade", "shopCity", "shopAddress", "shopLocation", "shopContact", "shopContactTel", "shopPic"}) {
+            for (String k : new String[]{"shopName", "trade", "shopCity", "shopAddress", "shopLocation", "shopContact", "shopContactTel"}) {
                 if (r.p(k) != null) shop.put(k, r.p(k));
             }
             if (r.p("shopSimpleAddr") != null) shop.put("shopSimpleAddress", r.p("shopSimpleAddr"));
-            if (r.p("shopPic") != null) shop.put("shopPic", r.p("shopPic").replace(s.url(), ""));
+            if (r.p("shopPic") != null) shop.put("ziZhiPics", r.p("shopPic").replace(s.url(), ""));
+            mirror(shop);
             return Res.ok().with("message", "修改成功");
         });
 
@@ -135,7 +139,9 @@ public class ShopApi {
             for (Map<String, Object> g : st.rows("goods", "shopId", shop.get("shopId"))) {
                 String gs = String.valueOf(g.getOrDefault("goodsState", "1"));
                 if (type.equals("0") || type.equals(gs)) {
-                    Map<String, Object> d = pick(g, "goodsId", "goodsName", "goodsPrice", "goodsCount", "goodsPic");
+                    Map<String, Object> d = pick(g, "goodsId", "goodsName", "goodsPrice");
+                    d.put("goodsCount", str(g.get("goodsNum")));
+                    d.put("goodsPic", g.get("mainPic"));
                     d.put("shopId", str(shop.get("shopId")));
                     d.put("goodsState", gs);
                     l.add(d);
@@ -160,7 +166,7 @@ public class ShopApi {
             g.put("goodsName", r.p("goodsName"));
             g.put("goodsPrice", r.p("goodsPrice"));
             List<Req.Upload> f = r.files("file");
-            if (!f.isEmpty()) g.put("goodsPic", r.server.saveUpload(f.get(0)));
+            if (!f.isEmpty()) g.put("mainPic", r.server.saveUpload(f.get(0)));
             return Res.ok();
         });
 
@@ -197,7 +203,11 @@ public class ShopApi {
             Map<String, Object> shop = myShop(st, r, r.p("shopId"));
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> g : st.rows("goods", "shopId", shop.get("shopId"))) {
-                if (str(g.getOrDefault("goodsState", "1")).equals("1")) l.add(pick(g, "goodsId", "goodsName", "goodsCount"));
+                if (str(g.getOrDefault("goodsState", "1")).equals("1")) {
+                    Map<String, Object> d = pick(g, "goodsId", "goodsName");
+                    d.put("goodsCount", str(g.get("goodsNum")));
+                    l.add(d);
+                }
             }
             return Res.ok(l);
         });
@@ -225,14 +235,14 @@ public class ShopApi {
             if (!end.after(start)) throw new Fail("开始时间不能晚于结束时间");
             int count = r.i("goodsCount", -1);
             if (count <= 0) throw new Fail("请填写库存数量");
-            if (count > num(g.get("goodsCount"))) throw new Fail("不能大于库存数量");
+            if (count > num(g.get("goodsNum"))) throw new Fail("不能大于库存数量");
             if (r.i("limitNum", -1) <= 0) throw new Fail("请填写限购数量");
             Map<String, Object> a = new LinkedHashMap<>();
             a.put("actorId", st.nextId("teamActors"));
             a.put("id", a.get("actorId"));
             a.put("shopId", str(shop.get("shopId")));
             a.put("actorType", type);
-            a.put("actorPic", g.get("goodsPic"));
+            a.put("actorPic", g.get("mainPic"));
             for (String k : new String[]{"goodsId", "goodsName", "startTime", "endTime", "goodsCount", "actorDesc", "actorPrice", "limitNum"}) {
                 a.put(k, r.p(k, ""));
             }
@@ -259,7 +269,7 @@ public class ShopApi {
             Map<String, Object> shop = myShop(st, r, r.p("shopId"));
             String type = r.p("type", "0");
             List<Object> l = new ArrayList<>();
-            for (Map<String, Object> a : st.rows("helpActors", "shopId", shop.get("shopId"))) {
+            for (Map<String, Object> a : st.rows("shopHelpActors", "shopId", shop.get("shopId"))) {
                 Map<String, Object> d = pick(a, "shopId", "actorId", "goodsName", "actorPrice", "endTime");
                 d.put("actorPic", str(a.get("actorPic")).split(",")[0]);
                 d.put("actorState", helpState(a));
@@ -273,33 +283,33 @@ public class ShopApi {
             if (num(r.p("actorPrice")) <= 0) throw new Fail("请输入助力价格");
             if (r.i("personNeed", 0) <= 0) throw new Fail("请输入助力人数");
             int count = r.i("goodsCount", 0);
-            if (count <= 0 || count > num(g.get("goodsCount"))) throw new Fail("库存数量不正确");
+            if (count <= 0 || count > num(g.get("goodsNum"))) throw new Fail("库存数量不正确");
             Date start = parse(r.p("startTime")), end = parse(r.p("endTime"));
             if (start == null || end == null || !end.after(start)) throw new Fail("请选择正确的活动时间");
             List<String> pics = new ArrayList<>();
             for (Req.Upload u : r.files("pic")) pics.add(s.saveUpload(u));
             if (pics.isEmpty()) throw new Fail("请上传活动图片");
             Map<String, Object> a = new LinkedHashMap<>();
-            a.put("actorId", st.nextId("helpActors"));
+            a.put("actorId", st.nextId("shopHelpActors"));
             a.put("id", a.get("actorId"));
             a.put("shopId", str(shop.get("shopId")));
             for (String k : new String[]{"goodsId", "goodsName", "actorPrice", "personNeed", "goodsCount", "startTime", "endTime", "helpDesc"}) {
                 a.put(k, r.p(k, ""));
             }
             a.put("actorPic", String.join(",", pics));
-            st.insert("helpActors", a);
+            st.insert("shopHelpActors", a);
             return Res.ok().with("message", "添加成功");
         });
         s.on("shop/shopEndHelpActor", r -> {
             Map<String, Object> shop = myShop(st, r, r.p("shopId"));
-            Map<String, Object> a = shopRow(st, "helpActors", "actorId", r.p("actorId"), shop, "活动不存在");
+            Map<String, Object> a = shopRow(st, "shopHelpActors", "actorId", r.p("actorId"), shop, "活动不存在");
             if (helpState(a).equals("3")) throw new Fail("活动已结束");
             a.put("ended", "1");
             return Res.ok();
         });
         s.on("shop/shopDeleteHelpActor", r -> {
             Map<String, Object> shop = myShop(st, r, r.p("shopId"));
-            st.t("helpActors").remove(shopRow(st, "helpActors", "actorId", r.p("actorId"), shop, "活动不存在"));
+            st.t("shopHelpActors").remove(shopRow(st, "shopHelpActors", "actorId", r.p("actorId"), shop, "活动不存在"));
             return Res.ok();
         });
 
@@ -330,8 +340,8 @@ public class ShopApi {
             if (payType.equals("4")) {
                 if (m.get("payPassword") == null) throw new Fail("请先设置支付密码");
                 if (!same(m.get("payPassword"), r.p("payPass"))) throw new Fail("支付密码错误");
-                if (num(m.get("money")) < price) throw new Fail("余额不足");
-                m.put("money", money(num(m.get("money")) - price));
+                if (num(m.get("balance")) < price) throw new Fail("余额不足");
+                m.put("balance", money(num(m.get("balance")) - price));
                 ad.put("payState", "1");
                 st.insert("adApplies", ad);
                 return Res.ok().with("message", "支付成功");
@@ -473,8 +483,8 @@ public class ShopApi {
             d.put("lastMonthDealCount", String.valueOf(count[2]));
             d.put("todayVisitCount", str(shop.getOrDefault("todayVisitCount", "0")));
             d.put("goodsCount", String.valueOf(st.rows("goods", "shopId", shop.get("shopId")).size()));
-            d.put("guanzhuCount", String.valueOf(st.rows("focusShops", "shopId", shop.get("shopId")).size()));
-            d.put("shoucangCount", String.valueOf(st.rows("collectShops", "shopId", shop.get("shopId")).size()));
+            d.put("guanzhuCount", String.valueOf(st.rows("shopFocus", "shopId", shop.get("shopId")).size()));
+            d.put("shoucangCount", String.valueOf(st.rows("shopCollects", "shopId", shop.get("shopId")).size()));
             d.put("daiFahuoCount", String.valueOf(toSend));
             return Res.ok(d);
         });
@@ -482,7 +492,7 @@ public class ShopApi {
             Map<String, Object> shop = myShop(st, r, r.p("shopId"));
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> m : st.rows("shopMessages", "shopId", shop.get("shopId"))) {
-                l.add(0, pick(m, "messageId", "title", "content", "createTime"));
+                l.add(0, pick(m, "messageId", "msg", "sendTime"));
             }
             return Res.ok(l);
         });
@@ -540,7 +550,7 @@ public class ShopApi {
 
     /** "1" no application, "2" under review, "3" rejected, "4" shop open */
     public static String memberShopState(Store st, Object memberId) {
-        if (st.row("shops", "memberId", memberId) != null) return "4";
+        if (st.row("shops", "shopOwnerId", memberId) != null) return "4";
         Map<String, Object> last = null;
         for (Map<String, Object> a : st.rows("shopApplies", "memberId", memberId)) if (!same(a.get("applyState"), "0")) last = a;
         return last == null ? "1" : str(last.get("applyState"));
@@ -548,7 +558,7 @@ public class ShopApi {
 
     /** the member's shop id, or "" */
     public static String memberShopId(Store st, Object memberId) {
-        Map<String, Object> shop = st.row("shops", "memberId", memberId);
+        Map<String, Object> shop = st.row("shops", "shopOwnerId", memberId);
         return shop == null ? "" : str(shop.get("shopId"));
     }
 
@@ -558,6 +568,8 @@ public class ShopApi {
         for (Map<String, Object> x : st.rows("shopApplies", "memberId", memberId)) if (same(x.get("applyState"), "2")) a = x;
         if (a == null) throw new IllegalStateException("no application under review");
         a.put("applyState", approve ? "4" : "3");
+        Map<String, Object> m = st.row("members", "id", memberId);
+        if (m != null) m.put("shopState", approve ? "4" : "3");
         if (!approve) return null;
         Map<String, Object> shop = new LinkedHashMap<>(a);
         shop.remove("applyState");
@@ -569,18 +581,35 @@ public class ShopApi {
         shop.put("shopCreateTime", fmt(DAY, new Date()));
         shop.put("shopContact", a.get("merchantName"));
         shop.put("shopContactTel", a.get("merchantTel"));
-        shop.put("shopPic", a.get("shopPicPath"));
+        shop.put("ziZhiPics", a.get("shopPicPath"));
+        shop.put("shopOwnerId", shop.remove("memberId"));
+        mirror(shop);
         shop.put("shopMoney", "0.00");
         st.insert("shops", shop);
+        if (m != null) m.put("shopId", id);
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("messageId", st.nextId("shopMessages"));
         msg.put("id", msg.get("messageId"));
         msg.put("shopId", id);
-        msg.put("title", "店铺审核已通过");
-        msg.put("content", "您的店铺「" + shop.get("shopName") + "」已通过审核");
-        msg.put("createTime", fmt(TIME, new Date()));
+        msg.put("msg", "您的店铺「" + shop.get("shopName") + "」已通过审核");
+        msg.put("sendTime", fmt(TIME, new Date()));
         st.insert("shopMessages", msg);
         return shop;
+    }
+
+    /** the shop's fields under the names the shopper's side (home's seed) reads */
+    static void mirror(Map<String, Object> shop) {
+        shop.put("shopPic", shop.get("shopPicPath"));
+        shop.put("address", str(shop.get("shopSimpleAddress")) + str(shop.get("shopAddress")));
+        shop.put("city", shop.get("shopCity"));
+        String[] ll = str(shop.get("shopLocation")).split(",");
+        if (ll.length == 2) {
+            shop.put("lng", ll[0]);
+            shop.put("lat", ll[1]);
+        }
+        shop.put("contactNo", shop.get("shopPhone"));
+        shop.put("doesZiti", shop.get("isZiti"));
+        shop.put("shopStatus", shop.get("shopOnOff"));
     }
 
     static long maxShopId(Store st) {
@@ -603,7 +632,7 @@ public class ShopApi {
     /** the logged-in member's own shop; refuses another's shop id */
     static Map<String, Object> myShop(Store st, Req r, String shopId) {
         Map<String, Object> m = r.member();
-        Map<String, Object> shop = st.row("shops", "memberId", m.get("id"));
+        Map<String, Object> shop = st.row("shops", "shopOwnerId", m.get("id"));
         if (shop == null) throw new Fail("您还不是商家");
         if (shopId != null && !shopId.isEmpty() && !same(shop.get("shopId"), shopId)) throw new Fail("无权操作该店铺");
         return shop;

@@ -74,13 +74,12 @@ public abstract class MerchantTest extends AppTest {
     protected Map<String, Object> goods(String name, int count, String state) {
         Map<String, Object> g = new LinkedHashMap<>();
         synchronized (server.store) {
-            g.put("id", server.store.nextId("goods"));
-            g.put("goodsId", g.get("id"));
+            g.put("goodsId", String.valueOf(System.nanoTime() % 1000000000L));
             g.put("shopId", shopId);
             g.put("goodsName", name);
             g.put("goodsPrice", "10.00");
-            g.put("goodsCount", String.valueOf(count));
-            g.put("goodsPic", "/upload/g.png");
+            g.put("goodsNum", String.valueOf(count));
+            g.put("mainPic", "/upload/g.png");
             g.put("goodsState", state);
             return server.store.insert("goods", g);
         }
@@ -140,13 +139,10 @@ public abstract class MerchantTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** whether the text was toasted in this test (screens of earlier tests may toast after it) */
-    protected static boolean toasted(String text) {
-        return ShadowToast.showedToast(text);
+    /** the text was toasted since the last check (screens of other tests may toast later ones) */
+    protected static void toast(String text) {
+        org.junit.Assert.assertTrue("no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
+        ShadowToast.reset();
     }
 
     /** presses the confirm button of the latest confirm dialog (DialogUitl or dialog_delete_address) */

@@ -19,7 +19,7 @@ public class ApplyGuangGaoActivityTest extends MerchantTest {
     public void applyForAnAdSlotAndPayUnpaid() {
         ApplyGuangGaoActivity a = start(ApplyGuangGaoActivity.class, "shopId", shopId);
         click(a, R.id.button);
-        assertEquals("请选择广告位置", toast());
+        toast("请选择广告位置");
         click(a, R.id.rl_location);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         GetGGListActivity g = start(GetGGListActivity.class);
@@ -28,17 +28,17 @@ public class ApplyGuangGaoActivityTest extends MerchantTest {
         assertEquals("首页中部广告", text(a, R.id.location_tv2));
         type(a, R.id.et_tv_guanggao_name, "开业大酬宾");
         click(a, R.id.button);
-        assertEquals("请选择广告时间", toast());
+        toast("请选择广告时间");
         click(a, R.id.tv_time10);
         assertEquals("200.0", text(a, R.id.tv_zongjine));
         click(a, R.id.button);
-        assertEquals("请上传广告图片", toast());
+        toast("请上传广告图片");
         answer(a, row(a.<RecyclerView>findViewById(R.id.rv_pic), 0).findViewById(R.id.iv_goods_pic), 1004, picked("ad.jpg"));
         type(a, R.id.et_lianxiren, "王五");
         type(a, R.id.et_email, "w@x.cn");
         type(a, R.id.et_phone, "13600000000");
         click(a, R.id.button);
-        assertEquals("请选择支付方式", toast());
+        toast("请选择支付方式");
         click(a, R.id.ad_alipay_rela);
         click(a, R.id.button);
         Map<String, Object> ad = rows("adApplies", "shopId", shopId).get(0);

@@ -25,11 +25,11 @@ public class GoodsManageActivityTest extends MerchantTest {
         assertEquals("上架中", ((android.widget.TextView) row(rv, 0).findViewById(R.id.tv_shangjia_status)).getText().toString());
         row(rv, 0).findViewById(R.id.tv_xiajia).performClick();
         settle();
-        assertEquals("下架成功", toast());
+        toast("下架成功");
         assertEquals("2", on.get("goodsState"));
         row(rv, 1).findViewById(R.id.tv_shangjia).performClick();
         settle();
-        assertEquals("上架成功", toast());
+        toast("上架成功");
         assertEquals("1", off.get("goodsState"));
     }
 
@@ -39,16 +39,16 @@ public class GoodsManageActivityTest extends MerchantTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
         ChangeGoodsInfoActivity a = start(ChangeGoodsInfoActivity.class, "goodsId", g.get("goodsId").toString());
         click(a, R.id.btn_queren);
-        assertEquals("请选择商品图片", toast());
+        toast("请选择商品图片");
         answer(a, a.findViewById(R.id.iv_goods_icon), 1004, picked("new.jpg"));
         click(a, R.id.btn_queren);
-        assertEquals("请输入商品名称", toast());
+        toast("请输入商品名称");
         type(a, R.id.et_name, "新名");
         click(a, R.id.btn_queren);
-        assertEquals("请输入商品价格", toast());
+        toast("请输入商品价格");
         type(a, R.id.et_jiage, "12.5");
         click(a, R.id.btn_queren);
-        assertEquals("修改成功", toast());
+        toast("修改成功");
         assertTrue(a.isFinishing());
         assertEquals("新名", g.get("goodsName"));
         assertEquals("12.5", g.get("goodsPrice"));

@@ -18,12 +18,12 @@ public class HeXiaoActivityTest extends MerchantTest {
         Map<String, Object> o = order("3", "2");
         HeXiaoActivity a = start(HeXiaoActivity.class, "shopId", shopId);
         click(a, R.id.tv_chaxun);
-        assertEquals("请输入消费码", toast());
+        toast("请输入消费码");
         click(a, R.id.btn_hexiao);
-        assertEquals("请先查询消费码", toast());
+        toast("请先查询消费码");
         type(a, R.id.et_check_code, "nope");
         click(a, R.id.tv_chaxun);
-        assertEquals("消费码不存在", toast());
+        toast("消费码不存在");
         type(a, R.id.et_check_code, o.get("checkCode").toString());
         click(a, R.id.tv_chaxun);
         assertEquals("未使用", text(a, R.id.tv_order_state));
@@ -32,6 +32,6 @@ public class HeXiaoActivityTest extends MerchantTest {
         assertEquals("已使用", text(a, R.id.tv_order_state));
         assertEquals("5", o.get("state"));
         click(a, R.id.btn_hexiao);
-        assertEquals("该消费码已使用", toast());
+        toast("该消费码已使用");
     }
 }

@@ -14,7 +14,7 @@ public class MessageSetActivityTest extends MerchantTest {
     public void switchesAreSavedWithTheLogin() {
         MessageSetActivity a = start(MessageSetActivity.class);
         click(a, R.id.iv_zhendong);
-        assertEquals("震动已开启", toast());
+        toast("震动已开启");
         assertEquals("1", MyApplication.getLogin().getShakeType());
         click(a, R.id.iv_shengyin);
         assertEquals("1", MyApplication.getLogin().getVoiceType());

@@ -22,7 +22,7 @@ public class PeiSongActivityTest extends MerchantTest {
         assertEquals(o.get("orderNo"), text(a, R.id.et_dingdan_number));
         type(a, R.id.et_beizhu, "放门口");
         click(a, R.id.iv_peisong);
-        assertEquals("配送成功", toast());
+        toast("配送成功");
         assertEquals("4", o.get("state"));
         assertEquals("放门口", o.get("sendRemark"));
         assertEquals("配送员   " + rows("senders", "senderId", o.get("senderId")).get(0).get("senderName"), text(a, R.id.sender_name));
@@ -34,7 +34,7 @@ public class PeiSongActivityTest extends MerchantTest {
         for (Map<String, Object> r : rows("senders", "state", "1")) r.put("state", "0");
         try {
             click(open(o), R.id.iv_peisong);
-            assertEquals("暂无骑手接单", toast());
+            toast("暂无骑手接单");
             assertEquals("3", o.get("state"));
         } finally {
             for (Map<String, Object> r : rows("senders", "state", "0")) r.put("state", "1");

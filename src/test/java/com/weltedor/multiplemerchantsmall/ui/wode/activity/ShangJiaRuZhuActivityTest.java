@@ -62,7 +62,7 @@ public class ShangJiaRuZhuActivityTest extends MerchantTest {
         fill();
         click(a, R.id.tb_zichi_ziti);
         click(a, R.id.btn_queren);
-        assertEquals("申请已提交,请等待审核", toast());
+        toast("申请已提交,请等待审核");
         assertTrue(a.isFinishing());
         Map<String, Object> apply = rows("shopApplies", "memberId", login.getUserid()).get(0);
         assertEquals("好吃小店", apply.get("shopName"));
@@ -79,31 +79,31 @@ public class ShangJiaRuZhuActivityTest extends MerchantTest {
     public void inputChecksAndRefusals() {
         open();
         click(a, R.id.btn_queren);
-        assertEquals("请上传店铺头像", toast());
+        toast("请上传店铺头像");
         pick(R.id.rv_dianpu, "shop.gif");
-        assertEquals("文件格式不支持", toast());
+        toast("文件格式不支持");
         click(a, R.id.btn_queren);
-        assertEquals("请上传店铺头像", toast());
+        toast("请上传店铺头像");
         fill();
         type(a, R.id.et_dianpu, "");
         click(a, R.id.btn_queren);
-        assertEquals("请填写店铺名称", toast());
+        toast("请填写店铺名称");
         type(a, R.id.et_dianpu, "好吃小店");
         type(a, R.id.et_sfz, "110105194912310021");
         click(a, R.id.btn_queren);
-        assertEquals("请填写正确格式的身份证号码", toast());
+        toast("请填写正确格式的身份证号码");
         type(a, R.id.et_sfz, "11010519491231002X");
         type(a, R.id.et_kh, "6222020000000000001");
         click(a, R.id.btn_queren);
-        assertEquals("请填写正确的银行卡号", toast());
+        toast("请填写正确的银行卡号");
         type(a, R.id.et_kh, "6222020000000000000");
         click(a, R.id.shangjiaruzhu_check);
         click(a, R.id.btn_queren);
-        assertEquals("请勾选商家入驻协议", toast());
+        toast("请勾选商家入驻协议");
         click(a, R.id.shangjiaruzhu_check);
         click(a, R.id.btn_queren);
         click(a, R.id.btn_queren);
-        assertEquals("店铺审核中", toast());
+        toast("店铺审核中");
     }
 
     @Test

@@ -38,11 +38,11 @@ public class TuanGouManageActivityTest extends MerchantTest {
         assertEquals("团购已开始", ((TextView) row(rv, 0).findViewById(R.id.iv_team_goods_state)).getText().toString());
         row(rv, 0).findViewById(R.id.tv_team_over).performClick();
         confirm(R.id.btn_ios_pos);
-        assertEquals("活动已结束", toast());
+        toast("活动已结束");
         assertEquals("1", t.get("ended"));
         row(rv, 0).findViewById(R.id.tv_team_del).performClick();
         confirm(R.id.btn_ios_pos);
-        assertEquals("删除成功", toast());
+        toast("删除成功");
         assertEquals(0, rows("teamActors", "shopId", shopId).size());
     }
 
@@ -63,7 +63,7 @@ public class TuanGouManageActivityTest extends MerchantTest {
         Map<String, Object> g = goods("团购饭", 5, "1");
         AddTuanGouActivity a = start(AddTuanGouActivity.class, "type", "2", "shopId", shopId);
         click(a, R.id.tv_queding);
-        assertEquals("请选择商品", toast());
+        toast("请选择商品");
         click(a, R.id.team_goods_rela);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         SelelctGoodsListActivity s = start(SelelctGoodsListActivity.class, "shopId", shopId);
@@ -73,21 +73,21 @@ public class TuanGouManageActivityTest extends MerchantTest {
         assertEquals("团购饭", text(a, R.id.et_shangpin));
         type(a, R.id.et_shangpin_jine, "8");
         click(a, R.id.tv_queding);
-        assertEquals("请选择开始时间", toast());
+        toast("请选择开始时间");
         click(a, R.id.rl_end);
-        assertEquals("请先选择开始时间", toast());
+        toast("请先选择开始时间");
         click(a, R.id.rl_start);
         assertTrue(text(a, R.id.tv_start_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         type(a, R.id.tv_end_time, "2099-01-01 00:00:00");
         type(a, R.id.et_kucun, "9");
-        assertEquals("不能大于库存数量", toast());
+        toast("不能大于库存数量");
         assertEquals("5", text(a, R.id.et_kucun));
         click(a, R.id.tv_queding);
-        assertEquals("请填写团购数量", toast());
+        toast("请填写团购数量");
         type(a, R.id.et_shuliang, "2");
         type(a, R.id.et_shuoming, "好吃");
         click(a, R.id.tv_queding);
-        assertEquals("添加成功", toast());
+        toast("添加成功");
         assertTrue(a.isFinishing());
         Map<String, Object> t = rows("teamActors", "goodsId", g.get("goodsId")).get(0);
         assertEquals("2", t.get("actorType"));

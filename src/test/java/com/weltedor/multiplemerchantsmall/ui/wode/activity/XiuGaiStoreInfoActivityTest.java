@@ -22,7 +22,7 @@ public class XiuGaiStoreInfoActivityTest extends MerchantTest {
         click(a, R.id.tb_zichi_ziti);
         click(a, R.id.tb_shangjia_peisong);
         click(a, R.id.btn_queding);
-        assertEquals("修改成功", toast());
+        toast("修改成功");
         assertTrue(a.isFinishing());
         assertEquals("新店名", shop().get("shopName"));
         assertEquals("2", shop().get("isZiti"));
@@ -35,14 +35,14 @@ public class XiuGaiStoreInfoActivityTest extends MerchantTest {
         XiuGaiStoreInfoActivity a = start(XiuGaiStoreInfoActivity.class, "shopId", shopId);
         type(a, R.id.et_store_name, "");
         click(a, R.id.btn_queding);
-        assertEquals("请输入店铺名称请", toast());
+        toast("请输入店铺名称请");
         type(a, R.id.et_store_name, "店");
         type(a, R.id.et_store_phone, "");
         click(a, R.id.btn_queding);
-        assertEquals("请输入店铺联系电话", toast());
+        toast("请输入店铺联系电话");
         type(a, R.id.et_store_phone, "1");
         type(a, R.id.et_detailaddress, "");
         click(a, R.id.btn_queding);
-        assertEquals("请输入店铺详细地址", toast());
+        toast("请输入店铺详细地址");
     }
 }

@@ -36,22 +36,22 @@ public class YouHuiQuanManageActivityTest extends MerchantTest {
     public void addCouponWithItsChecks() {
         AddYouHuiQuanActivity a = start(AddYouHuiQuanActivity.class, "shopId", shopId);
         click(a, R.id.tv_queding);
-        assertEquals("请填写金额", toast());
+        toast("请填写金额");
         type(a, R.id.et_jine, "5");
         click(a, R.id.tv_queding);
-        assertEquals("领取上限不能为空", toast());
+        toast("领取上限不能为空");
         type(a, R.id.et_shangxian, "100");
         click(a, R.id.tv_queding);
-        assertEquals("领取下限不能为空", toast());
+        toast("领取下限不能为空");
         type(a, R.id.et_xiaxian, "30");
         click(a, R.id.tv_queding);
-        assertEquals("请填写开始时间", toast());
+        toast("请填写开始时间");
         click(a, R.id.rl_start);
         date(2030, 1, 5);
         click(a, R.id.rl_end);
         date(2030, 2, 28);
         click(a, R.id.tv_queding);
-        assertEquals("添加成功", toast());
+        toast("添加成功");
         assertTrue(a.isFinishing());
         Map<String, Object> p = rows("shopPrefers", "shopId", shopId).get(0);
         assertEquals("2030-01-05", p.get("startDate"));

@@ -27,18 +27,18 @@ public class ZhuLiManageActivityTest extends MerchantTest {
         h.put("actorPic", "/upload/z.png");
         h.put("startTime", "2020-01-01 00:00:00");
         h.put("endTime", "2099-01-01 00:00:00");
-        server.store.insert("helpActors", h);
+        server.store.insert("shopHelpActors", h);
         ZhuLiManageActivity a = start(ZhuLiManageActivity.class, "shopId", shopId);
         RecyclerView rv = a.findViewById(R.id.rv_zlmanage_all);
         assertEquals("已开始", ((android.widget.TextView) row(rv, 0).findViewById(R.id.tv_status)).getText().toString());
         row(rv, 0).findViewById(R.id.tv_jieshu_zhuli).performClick();
         settle();
-        assertEquals("已成功结束助力", toast());
+        toast("已成功结束助力");
         assertEquals("1", h.get("ended"));
         row(rv, 0).findViewById(R.id.tv_shanchu).performClick();
         confirm(R.id.btn_ok);
-        assertEquals("删除成功", toast());
-        assertEquals(0, rows("helpActors", "shopId", shopId).size());
+        toast("删除成功");
+        assertEquals(0, rows("shopHelpActors", "shopId", shopId).size());
     }
 
     @Test
@@ -46,7 +46,7 @@ public class ZhuLiManageActivityTest extends MerchantTest {
         goods("助力饭", 5, "1");
         AddZhuLiActivity a = start(AddZhuLiActivity.class, "shopId", shopId);
         click(a, R.id.tv_queding);
-        assertEquals("请选择助力商品", toast());
+        toast("请选择助力商品");
         click(a, R.id.rl_goods);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         ZhuLiGoodsDataActivity g = start(ZhuLiGoodsDataActivity.class, "shopId", shopId);
@@ -58,7 +58,7 @@ public class ZhuLiManageActivityTest extends MerchantTest {
         type(a, R.id.et_person_num, "10");
         type(a, R.id.et_kucun, "9");
         click(a, R.id.tv_queding);
-        assertEquals("不能大于库存数量", toast());
+        toast("不能大于库存数量");
         type(a, R.id.et_kucun, "3");
         click(a, R.id.rl_start);
         date(2030, 3, 1);
@@ -66,16 +66,16 @@ public class ZhuLiManageActivityTest extends MerchantTest {
         date(2030, 2, 1);
         type(a, R.id.et_shuoming, "找好友助力");
         click(a, R.id.tv_queding);
-        assertEquals("结束时间不能早于开始时间", toast());
+        toast("结束时间不能早于开始时间");
         click(a, R.id.rl_end);
         date(2030, 3, 31);
         click(a, R.id.tv_queding);
-        assertEquals("请上传活动图片", toast());
+        toast("请上传活动图片");
         answer(a, row(a.<RecyclerView>findViewById(R.id.rv_pic), 0).findViewById(R.id.iv_goods_pic), 1004, picked("zl.jpg"));
         click(a, R.id.tv_queding);
-        assertTrue(toasted("添加成功"));
+        toast("添加成功");
         assertTrue(a.isFinishing());
-        Map<String, Object> h = rows("helpActors", "shopId", shopId).get(0);
+        Map<String, Object> h = rows("shopHelpActors", "shopId", shopId).get(0);
         assertEquals("2030-03-31 23:59:59", h.get("endTime"));
         assertTrue(h.get("actorPic").toString().endsWith(".jpg"));
     }

@@ -33,7 +33,7 @@ public class ZiZhiOfStoreActivityTest extends MerchantTest {
         assertTrue(a.isFinishing());
         assertTrue(z.isFinishing());
         assertEquals("赵六", shop().get("shopContact"));
-        String[] pics = shop().get("shopPic").toString().split(",");
+        String[] pics = shop().get("ziZhiPics").toString().split(",");
         assertEquals("/upload/a.png", pics[0]);
         assertEquals(2, pics.length);
     }
@@ -43,14 +43,14 @@ public class ZiZhiOfStoreActivityTest extends MerchantTest {
         XiuGaiZiZhiActivity a = edit(start(ZiZhiOfStoreActivity.class, "shopId", shopId));
         type(a, R.id.et_store_name, "");
         click(a, R.id.tv_queding);
-        assertEquals("请输入店铺名称", toast());
+        toast("请输入店铺名称");
         type(a, R.id.et_store_name, "店");
         type(a, R.id.et_store_person, "");
         click(a, R.id.tv_queding);
-        assertEquals("请输入联系人", toast());
+        toast("请输入联系人");
         type(a, R.id.et_store_person, "赵");
         type(a, R.id.et_store_number, "");
         click(a, R.id.tv_queding);
-        assertEquals("请输入联系电话", toast());
+        toast("请输入联系电话");
     }
 }

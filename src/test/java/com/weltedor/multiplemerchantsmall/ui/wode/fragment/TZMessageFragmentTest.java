@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class TZMessageFragmentTest extends MerchantTest {
 
@@ -22,6 +23,6 @@ public class TZMessageFragmentTest extends MerchantTest {
         settle();
         RecyclerView rv = host.findViewById(R.id.sl_tzmessage);
         assertEquals(1, rv.getAdapter().getItemCount());
-        assertEquals("店铺审核已通过", ((TextView) row(rv, 0).findViewById(R.id.tv_title)).getText().toString());
+        assertTrue(((TextView) row(rv, 0).findViewById(R.id.tv_msg)).getText().toString().endsWith("已通过审核"));
     }
 }
