@@ -13,6 +13,7 @@ import com.base.adev.activity.BaseTabLayActivity;
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.ui.wode.fragment.ConversationFragment;
 import com.weltedor.multiplemerchantsmall.ui.wode.fragment.SysMessageFragment;
+import com.weltedor.multiplemerchantsmall.ui.wode.fragment.TZMessageFragment;
 
 public class SystemMsgActivity extends BaseTabLayActivity {
 
@@ -46,6 +47,9 @@ public class SystemMsgActivity extends BaseTabLayActivity {
         b2.putString("type", "2");
         sysMsgragment2.setArguments(b2);
         addFragment(sysMsgragment2, "通知消息");
+        if (getIntent().getStringExtra("shopId") != null) {
+            addFragment(new TZMessageFragment(), "店铺通知");
+        }
 
         if (type.equals("1")) {
             vpBasePager.setCurrentItem(1);
