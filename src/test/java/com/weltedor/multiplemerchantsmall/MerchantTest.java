@@ -1,8 +1,10 @@
 package com.weltedor.multiplemerchantsmall;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -19,7 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,7 +34,10 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import server.ShopApi;
 
-/** Merchant-side tests: a member with an approved shop, its goods and orders in the stand-in, and screen helpers. */
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Merchant-side tests: a member with an approved shop in the stand-in, its goods and orders, and screen helpers. */
 public abstract class MerchantTest extends AppTest {
     protected LoginModle login;
     protected String shopId;
@@ -47,23 +53,23 @@ public abstract class MerchantTest extends AppTest {
             }
         });
         login = loginNewMember();
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("memberId", login.getUserid());
-        a.put("applyState", "2");
-        a.put("shopName", "小店" + login.getUserid());
-        a.put("isPlatSend", "2");
-        a.put("isZiti", "1");
-        a.put("shopPhone", "057100000000");
-        a.put("trade", "餐饮");
-        a.put("shopSimpleAddress", "文三路");
-        a.put("shopAddress", "1号");
-        a.put("shopLocation", "120.1,30.2");
-        a.put("merchantName", "王五");
-        a.put("merchantTel", "13600000000");
-        a.put("shopPicPath", "/upload/a.png");
         synchronized (server.store) {
-            server.store.insert("shopApplies", a);
+            server.store.insert("shopApplies", map("memberId", login.getUserid(), "applyState", "2", "shopName", "小店" + login.getUserid(),
+                    "isPlatSend", "2", "isZiti", "1", "shopPhone", "0571", "trade", "餐饮", "shopSimpleAddress", "文三路", "shopAddress", "1号",
+                    "shopLocation", "120.1,30.2", "merchantName", "王五", "merchantTel", "136", "shopPicPath", "/upload/a.png"));
             shopId = String.valueOf(ShopApi.review(server.store, login.getUserid(), true).get("shopId"));
+        }
+    }
+
+    protected static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    protected static Map<String, Object> insert(String table, Object... kv) {
+        synchronized (server.store) {
+            return server.store.insert(table, map(kv));
         }
     }
 
@@ -72,50 +78,18 @@ public abstract class MerchantTest extends AppTest {
     }
 
     protected Map<String, Object> goods(String name, int count, String state) {
-        Map<String, Object> g = new LinkedHashMap<>();
-        synchronized (server.store) {
-            g.put("goodsId", String.valueOf(System.nanoTime() % 1000000000L));
-            g.put("shopId", shopId);
-            g.put("goodsName", name);
-            g.put("goodsPrice", "10.00");
-            g.put("goodsNum", String.valueOf(count));
-            g.put("mainPic", "/upload/g.png");
-            g.put("goodsState", state);
-            return server.store.insert("goods", g);
-        }
+        return insert("goods", "goodsId", String.valueOf(System.nanoTime() % 1000000000L), "shopId", shopId, "goodsName", name,
+                "goodsPrice", "10.00", "goodsNum", String.valueOf(count), "mainPic", "/upload/g.png", "goodsState", state);
     }
 
     /** an order row in the shape the merchant screens read (see ShopApi ORDER STATES) */
     protected Map<String, Object> order(String state, String type) {
-        Map<String, Object> o = new LinkedHashMap<>();
-        Map<String, Object> line = new LinkedHashMap<>();
-        line.put("goodsId", "1");
-        line.put("goodsPic", "/upload/g.png");
-        line.put("goodsName", "招牌饭");
-        line.put("goodsSpec", "大份");
-        line.put("goodsPrice", "20.00");
-        line.put("goodsNum", "2");
-        synchronized (server.store) {
-            o.put("orderId", server.store.nextId("orders"));
-            o.put("id", o.get("orderId"));
-            o.put("orderNo", "NO" + System.nanoTime());
-            o.put("memberId", "1");
-            o.put("memberName", "买家");
-            o.put("shopId", shopId);
-            o.put("orderType", type);
-            o.put("state", state);
-            o.put("orderTime", ShopApi.now());
-            o.put("payTime", ShopApi.now());
-            o.put("goodsTotalNum", "2");
-            o.put("orderPrice", "45.00");
-            o.put("sendPrice", "5.00");
-            o.put("receiver", "张三");
-            o.put("telephone", "13700000000");
-            o.put("address", "西湖区文三路1号");
-            o.put("checkCode", "C" + o.get("orderId"));
-            o.put("orderGoods", new ArrayList<>(Arrays.asList(line)));
-            return server.store.insert("orders", o);
-        }
+        String id = server.store.nextId("orders");
+        return insert("orders", "id", id, "orderId", id, "orderNo", "NO" + id, "memberId", "1", "memberName", "买家", "shopId", shopId,
+                "orderType", type, "state", state, "orderTime", ShopApi.now(), "payTime", ShopApi.now(), "goodsTotalNum", "2",
+                "orderPrice", "45.00", "sendPrice", "5.00", "receiver", "张三", "telephone", "137", "address", "文三路1号", "checkCode", "C" + id,
+                "orderGoods", new ArrayList<>(Collections.singletonList(map("goodsId", "1", "goodsPic", "/upload/g.png", "goodsName", "招牌饭",
+                        "goodsSpec", "大份", "goodsPrice", "20.00", "goodsNum", "2"))));
     }
 
     protected static <T extends Activity> T start(Class<T> c, String... extras) {
@@ -141,14 +115,13 @@ public abstract class MerchantTest extends AppTest {
 
     /** the text was toasted since the last check (screens of other tests may toast later ones) */
     protected static void toast(String text) {
-        org.junit.Assert.assertTrue("no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
+        assertTrue("no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));
         ShadowToast.reset();
     }
 
-    /** presses the confirm button of the latest confirm dialog (DialogUitl or dialog_delete_address) */
+    /** presses the confirm button of the latest dialog (DialogUitl or dialog_delete_address) */
     protected static void confirm(int buttonId) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(buttonId).performClick();
+        ShadowDialog.getLatestDialog().findViewById(buttonId).performClick();
         settle();
     }
 
@@ -170,27 +143,31 @@ public abstract class MerchantTest extends AppTest {
         return new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items);
     }
 
-    /** clicks a view that starts a picker for a result, and answers it with the result code and data */
+    /** clicks a view that starts a picker for a result, and answers it */
     protected static void answer(Activity a, View v, int resultCode, Intent data) {
         v.performClick();
         settle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult r = org.robolectric.Shadows.shadowOf(a).getNextStartedActivityForResult();
-        org.robolectric.Shadows.shadowOf(a).receiveResult(r.intent, resultCode, data);
+        ShadowActivity.IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(r.intent, resultCode, data);
         settle();
     }
 
     /** picks a date in the latest date dialog */
     protected static void date(int y, int m, int d) {
-        android.app.DatePickerDialog dd = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog dd = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dd.updateDate(y, m - 1, d);
-        dd.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        dd.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
     }
 
-    protected static View row(android.support.v7.widget.RecyclerView rv, int pos) {
+    protected static View row(RecyclerView rv, int pos) {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 4000);
         return rv.getLayoutManager().findViewByPosition(pos);
+    }
+
+    protected static String rowText(RecyclerView rv, int pos, int id) {
+        return ((TextView) row(rv, pos).findViewById(id)).getText().toString();
     }
 
     protected static List<Map<String, Object>> rows(String table, String field, Object value) {

@@ -22,7 +22,7 @@ public class GoodsManageActivityTest extends MerchantTest {
         GoodsManageActivity a = start(GoodsManageActivity.class, "shopId", shopId);
         RecyclerView rv = a.findViewById(R.id.rv_guanli);
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size());
-        assertEquals("上架中", ((android.widget.TextView) row(rv, 0).findViewById(R.id.tv_shangjia_status)).getText().toString());
+        assertEquals("上架中", rowText(rv, 0, R.id.tv_shangjia_status));
         row(rv, 0).findViewById(R.id.tv_xiajia).performClick();
         settle();
         toast("下架成功");

@@ -1,7 +1,6 @@
 package com.weltedor.multiplemerchantsmall.ui.wode.activity;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.weltedor.multiplemerchantsmall.MerchantTest;
 import com.weltedor.multiplemerchantsmall.R;
@@ -9,7 +8,6 @@ import com.weltedor.multiplemerchantsmall.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -19,15 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class TuanGouManageActivityTest extends MerchantTest {
 
     private Map<String, Object> actor(String type) {
-        Map<String, Object> a = new LinkedHashMap<>();
-        a.put("actorId", "t" + System.nanoTime());
-        a.put("shopId", shopId);
-        a.put("actorType", type);
-        a.put("goodsName", "团购饭");
-        a.put("actorPrice", "8");
-        a.put("startTime", "2020-01-01 00:00:00");
-        a.put("endTime", "2099-01-01 00:00:00");
-        return server.store.insert("teamActors", a);
+        return insert("teamActors", "actorId", "t" + System.nanoTime(), "shopId", shopId, "actorType", type, "goodsName", "团购饭",
+                "actorPrice", "8", "startTime", "2020-01-01 00:00:00", "endTime", "2099-01-01 00:00:00");
     }
 
     @Test
@@ -35,7 +26,7 @@ public class TuanGouManageActivityTest extends MerchantTest {
         Map<String, Object> t = actor("2");
         TuanGouManageActivity a = start(TuanGouManageActivity.class, "shopId", shopId);
         RecyclerView rv = a.findViewById(R.id.tuangou_rv_list);
-        assertEquals("团购已开始", ((TextView) row(rv, 0).findViewById(R.id.iv_team_goods_state)).getText().toString());
+        assertEquals("团购已开始", rowText(rv, 0, R.id.iv_team_goods_state));
         row(rv, 0).findViewById(R.id.tv_team_over).performClick();
         confirm(R.id.btn_ios_pos);
         toast("活动已结束");
@@ -51,12 +42,9 @@ public class TuanGouManageActivityTest extends MerchantTest {
         actor("1");
         MiaoShaManageActivity a = start(MiaoShaManageActivity.class, "shopId", shopId);
         RecyclerView rv = a.findViewById(R.id.miaosha_rv_list);
-        assertEquals("活动中", ((TextView) row(rv, 0).findViewById(R.id.tv_state)).getText().toString());
-        row(rv, 0).findViewById(R.id.tv_delete_second).performClick();
-        assertEquals(View_GONE, row(rv, 0).findViewById(R.id.tv_delete_second).getVisibility());
+        assertEquals("活动中", rowText(rv, 0, R.id.tv_state));
+        assertEquals(android.view.View.GONE, row(rv, 0).findViewById(R.id.tv_delete_second).getVisibility());
     }
-
-    private static final int View_GONE = android.view.View.GONE;
 
     @Test
     public void addGroupBuyWithItsChecks() {

@@ -7,7 +7,6 @@ import com.weltedor.multiplemerchantsmall.R;
 
 import org.junit.Test;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -17,15 +16,10 @@ public class YouHuiQuanManageActivityTest extends MerchantTest {
 
     @Test
     public void listAndDeleteCoupons() {
-        Map<String, Object> p = new LinkedHashMap<>();
-        p.put("preferId", "c" + shopId);
-        p.put("shopId", shopId);
-        p.put("preferMoney", "5");
-        p.put("leastConsume", "30");
-        server.store.insert("shopPrefers", p);
+        insert("shopPrefers", "preferId", "c" + shopId, "shopId", shopId, "preferMoney", "5", "leastConsume", "30");
         YouHuiQuanManageActivity a = start(YouHuiQuanManageActivity.class, "shopId", shopId);
         RecyclerView rv = a.findViewById(R.id.rv_youhuiquan);
-        assertEquals("金额：5", ((android.widget.TextView) row(rv, 0).findViewById(R.id.tv_jine)).getText().toString());
+        assertEquals("金额：5", rowText(rv, 0, R.id.tv_jine));
         row(rv, 0).findViewById(R.id.tv_delete).performClick();
         confirm(R.id.btn_ok);
         assertEquals(0, rows("shopPrefers", "shopId", shopId).size());

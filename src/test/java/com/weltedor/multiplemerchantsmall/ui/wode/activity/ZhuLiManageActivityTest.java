@@ -9,7 +9,6 @@ import com.weltedor.multiplemerchantsmall.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -20,17 +19,11 @@ public class ZhuLiManageActivityTest extends MerchantTest {
 
     @Test
     public void listEndAndDeleteZhuli() {
-        Map<String, Object> h = new LinkedHashMap<>();
-        h.put("actorId", "h" + System.nanoTime());
-        h.put("shopId", shopId);
-        h.put("goodsName", "助力饭");
-        h.put("actorPic", "/upload/z.png");
-        h.put("startTime", "2020-01-01 00:00:00");
-        h.put("endTime", "2099-01-01 00:00:00");
-        server.store.insert("shopHelpActors", h);
+        Map<String, Object> h = insert("shopHelpActors", "actorId", "h" + System.nanoTime(), "shopId", shopId, "goodsName", "助力饭",
+                "actorPic", "/upload/z.png", "startTime", "2020-01-01 00:00:00", "endTime", "2099-01-01 00:00:00");
         ZhuLiManageActivity a = start(ZhuLiManageActivity.class, "shopId", shopId);
         RecyclerView rv = a.findViewById(R.id.rv_zlmanage_all);
-        assertEquals("已开始", ((android.widget.TextView) row(rv, 0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("已开始", rowText(rv, 0, R.id.tv_status));
         row(rv, 0).findViewById(R.id.tv_jieshu_zhuli).performClick();
         settle();
         toast("已成功结束助力");
