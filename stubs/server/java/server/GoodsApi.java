@@ -59,11 +59,10 @@ public class GoodsApi {
             Map<String, Object> m = r.member();
             Map<String, Object> a = activity(st, r.p("activityId"));
             Map<String, Object> g = st.row("goods", "goodsId", a.get("goodsId"));
-            Map<String, Object> more = more(st, r.p("activityId"));
             Map<String, Object> act = pick(g, "goodsName");
             act.put("activityPrice", a.containsKey("price") ? a.get("price") : a.get("actorPrice"));
             act.put("remainTime", remain(a));
-            act.put("limitNum", num(more.get("limitNum")).intValue());
+            act.put("limitNum", limit(st, r.p("activityId")));
             act.put("goodsNum", inCart(st, m, "activityId", r.p("activityId")));
             act.put("saleNum", a.containsKey("saleNum") ? a.get("saleNum") : "0");
             act.put("repertory", a.containsKey("repertory") ? a.get("repertory") : g.get("goodsNum"));
@@ -135,8 +134,8 @@ public class GoodsApi {
             Map<String, Object> g = goods(st, act ? activity(st, aid).get("goodsId") : line != null ? line.get("goodsId") : r.p("goodsId"));
             if (!Store.same(g.get("shopId"), r.p("shopId"))) throw new Fail("商品不属于该店铺");
             if ("2".equals(shop(st, g.get("shopId")).get("shopStatus"))) throw new Fail("店铺未营业");
-            int limit = num(more(st, aid).get("limitNum")).intValue();
-            if (act && limit > 0 && inCart(st, m, "activityId", aid) >= limit) throw new Fail("本商品限购" + limit + "件");
+            int limit = act ? limit(st, aid) : 0;
+            if (act && inCart(st, m, "activityId", aid) >= limit) throw new Fail("本商品限购" + limit + "件");
             if (!act && pros.isEmpty() && !st.rows("specs", "goodsId", g.get("goodsId")).isEmpty()) throw new Fail("请选择商品规格");
             for (Map<String, Object> c : lines(st, m, g.get("shopId"))) {
                 if (line == null && (act ? Store.same(c.get("activityId"), aid)
@@ -183,7 +182,7 @@ public class GoodsApi {
                 l.add(row("goodsId", act ? c.get("activityId") : c.get("goodsId"), "carGoodsId", c.get("id"), "goodsName", g.get("goodsName"),
                         "goodsPros", c.get("pros"), "goodsNum", String.valueOf(c.get("goodsNum")),
                         "goodsTotalPrice", unit(st, c).multiply(new BigDecimal(String.valueOf(c.get("goodsNum")))).setScale(2).toPlainString(),
-                        "limitNum", act ? String.valueOf(num(more(st, c.get("activityId")).get("limitNum")).intValue()) : ""));
+                        "limitNum", act ? String.valueOf(limit(st, c.get("activityId"))) : ""));
             }
             return Res.ok(row("carId", m.get("id") + "_" + r.p("shopId"), "carGoodss", l));
         });
@@ -335,6 +334,14 @@ public class GoodsApi {
         } catch (java.text.ParseException e) {
             return 0;
         }
+    }
+
+    /** how many of an activity's goods one member may buy: its limitNum, else its stock */
+    static int limit(Store st, Object activityId) {
+        Object n = more(st, activityId).get("limitNum");
+        Map<String, Object> a = activity(st, activityId);
+        if (n == null) n = a.containsKey("repertory") ? a.get("repertory") : st.row("goods", "goodsId", a.get("goodsId")).get("goodsNum");
+        return num(n).intValue();
     }
 
     static Map<String, Object> goods(Store st, Object id) {

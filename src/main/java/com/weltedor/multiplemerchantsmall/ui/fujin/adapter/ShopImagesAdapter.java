@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -11,6 +12,7 @@ import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.ui.shouye.activity.PicWatcherActivity;
 import com.weltedor.multiplemerchantsmall.ui.shouye.bean.PicWatcherClass;
+import com.weltedor.multiplemerchantsmall.utils.GlideImgManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -30,6 +32,7 @@ public class ShopImagesAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         layoutParams.width = MyApplication.width / 5 + 40;
         layoutParams.height = MyApplication.width / 5 + 40;
         helper.getView(R.id.iv_image).setLayoutParams(layoutParams);
+        GlideImgManager.glideLoader(mContext, item, R.mipmap.morentu, R.mipmap.morentu, (ImageView) helper.getView(R.id.iv_image));
         helper.getView(R.id.iv_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -58,7 +58,7 @@ public class FragmentShopDetailComments extends BaseFragment {
     @Override
     protected void initLogic() {
         if (!isLoade) {
-            rv_comments = (RecyclerView) context.findViewById(R.id.rv_comments);
+            rv_comments = (RecyclerView) view.findViewById(R.id.rv_comments);
             LinearLayoutManager manager = new LinearLayoutManager(context);
             rv_comments.setLayoutManager(manager);
             getShopAllGoodsComment();

@@ -1,0 +1,58 @@
+package com.weltedor.multiplemerchantsmall.ui.shouye.activity;
+
+import android.content.Intent;
+
+import com.weltedor.multiplemerchantsmall.AppTest;
+import com.weltedor.multiplemerchantsmall.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.click;
+import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TuanMiaoGoodsDetailActivityTest extends AppTest {
+
+    static TuanMiaoGoodsDetailActivity open(String activityId, String shopId) {
+        TuanMiaoGoodsDetailActivity a = Robolectric.buildActivity(TuanMiaoGoodsDetailActivity.class, new Intent()
+                .putExtra("activityId", activityId).putExtra("goodsId", "").putExtra("shopId", shopId)).setup().get();
+        settle();
+        return a;
+    }
+
+    @Test
+    public void seckillGoodsWithLimitCollectAndCheckout() {
+        loginNewMember();
+        TuanMiaoGoodsDetailActivity a = open("1", "2");
+        assertEquals("￥19.90", text(a, R.id.team_second_price));
+        assertEquals("红富士苹果 5斤", text(a, R.id.tv_goodsname));
+        click(a.findViewById(R.id.iv_jia));
+        click(a.findViewById(R.id.iv_jia));
+        assertEquals("2", text(a, R.id.btn_number));
+        assertEquals("总金额：￥39.80", text(a, R.id.tv_all_price));
+        click(a.findViewById(R.id.iv_jia));
+        assertEquals("本商品限购2件", ShadowToast.getTextOfLatestToast());
+        click(a.findViewById(R.id.tv_qujiesuan));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(TiJiaoDingDanActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("shopId"));
+        click(a.findViewById(R.id.iv_goods_shoucang));
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+        click(a.findViewById(R.id.iv_goods_shoucang));
+        assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void closedShopRefusesCartAndCheckout() {
+        loginNewMember();
+        TuanMiaoGoodsDetailActivity a = open("2", "3");
+        click(a.findViewById(R.id.iv_jia));
+        assertEquals("店铺未营业", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        click(a.findViewById(R.id.tv_qujiesuan));
+        assertEquals("店铺未营业", ShadowToast.getTextOfLatestToast());
+    }
+}
