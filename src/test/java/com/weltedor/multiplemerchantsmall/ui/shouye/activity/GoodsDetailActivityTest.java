@@ -37,17 +37,17 @@ public class GoodsDetailActivityTest extends AppTest {
         return a;
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    static void click(View v) {
+    public static void click(View v) {
         v.performClick();
         settle();
     }
 
     /** a view of a list row (id 0: the row itself), after laying the list out */
-    static View rowChild(RecyclerView rv, int row, int id) {
+    public static View rowChild(RecyclerView rv, int row, int id) {
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 5000);
         return id == 0 ? rv.getChildAt(row) : rv.getChildAt(row).findViewById(id);
