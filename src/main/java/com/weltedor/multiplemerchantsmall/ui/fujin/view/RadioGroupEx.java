@@ -29,7 +29,7 @@ public class RadioGroupEx extends RadioGroup {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
-            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x + w > maxWidth - getPaddingLeft() - getPaddingRight() && x > 0) {
@@ -52,7 +52,7 @@ public class RadioGroupEx extends RadioGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) continue;
-            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
             if (x + w > maxWidth && x > getPaddingLeft()) {
