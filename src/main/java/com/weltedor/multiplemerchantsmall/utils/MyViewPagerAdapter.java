@@ -14,17 +14,15 @@ import com.weltedor.multiplemerchantsmall.ui.shouye.bean.PicWatcherClass;
 import java.util.List;
 
 /**
- * 看大图：每页一张图片，点击关闭（isNoUrl 为 true 时图片是服务器上的相对路径）
+ * 看大图：每页一张图，点图关闭
  */
 public class MyViewPagerAdapter extends PagerAdapter {
     private Context context;
     private List<PicWatcherClass.ImagesBean> imgs;
-    private boolean isNoUrl;
 
     public MyViewPagerAdapter(Context context, List<PicWatcherClass.ImagesBean> imgs, boolean isNoUrl) {
         this.context = context;
         this.imgs = imgs;
-        this.isNoUrl = isNoUrl;
     }
 
     @Override
@@ -41,7 +39,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(context);
         String image = imgs.get(position).getImage();
-        Glide.with(context).load(isNoUrl ? Contants.PIC_URL + image : image)
+        Glide.with(context).load(image.startsWith("http") ? image : Contants.URL + image)
                 .placeholder(R.mipmap.morentu).error(R.mipmap.morentu).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
