@@ -31,7 +31,7 @@ public class GoodsApi {
             Map<String, Object> shop = st.row("shops", "shopId", g.get("shopId"));
             return Res.ok().with("goods", goods).with("shop", shopInfo(s, shop, r.p("loaction")))
                     .with("comments", comments(s, st.rows("comments", "goodsId", g.get("goodsId")), 2))
-                    .with("prefers", pick(st.rows("prefers", "shopId", shop.get("shopId")), PREFER));
+                    .with("prefers", prefers(st, shop.get("shopId")));
         });
         s.on("goods/getGoodsDetail", r -> {
             r.member();
@@ -71,7 +71,7 @@ public class GoodsApi {
             Map<String, Object> shop = st.row("shops", "shopId", g.get("shopId"));
             return Res.ok().with("activity", act).with("shop", shopInfo(s, shop, r.p("location")))
                     .with("comments", comments(s, st.rows("comments", "goodsId", g.get("goodsId")), 2))
-                    .with("prefers", pick(st.rows("prefers", "shopId", shop.get("shopId")), PREFER));
+                    .with("prefers", prefers(st, shop.get("shopId")));
         });
         s.on("goods/getActivityDetailInfo", r -> {
             r.member();
@@ -101,27 +101,24 @@ public class GoodsApi {
             return Res.ok().with("message", "收藏成功");
         });
         s.on("shop/collectShop", r -> follow(st, r, "shopCollects", true, "收藏成功", "您已收藏过该店铺"));
-        s.on("shop/cancleCollectShop", r -> follow(st, r, "shopCollects", false, "取消收藏成功", "您还没有收藏该店铺"));
-        s.on("shop/focusShop", r -> follow(st, r, "shopFocuses", true, "关注成功", "您已关注过该店铺"));
-        s.on("shop/cancleFocusShop", r -> follow(st, r, "shopFocuses", false, "取消关注成功", "您还没有关注该店铺"));
+        s.on("shop/focusShop", r -> follow(st, r, "shopFocus", true, "关注成功", "您已关注过该店铺"));
         // ---- coupons
         s.on("pay/getPreferential", r -> {
             Map<String, Object> m = r.member();
-            Map<String, Object> p = st.row("prefers", "preferId", r.p("preferId"));
+            Map<String, Object> p = st.row("shopPrefers", "preferId", r.p("preferId"));
             if (p == null || !Store.same(p.get("shopId"), r.p("shopId"))) throw new Fail("优惠券不存在");
-            if (has(st, "memberPrefers", m, "preferId", r.p("preferId"))) throw new Fail("您已领取过该优惠券");
-            Map<String, Object> got = pick(p, "preferId", "shopId", "preferBelong");
-            got.put("memberId", m.get("id"));
-            st.insert("memberPrefers", got);
+            if (has(st, "memberCoupons", m, "preferId", r.p("preferId"))) throw new Fail("您已领取过该优惠券");
+            Map<String, Object> shop = shop(st, p.get("shopId"));
+            st.insert("memberCoupons", row("memberId", m.get("id"), "preferId", p.get("preferId"), "shopId", p.get("shopId"),
+                    "title", shop.get("shopName") + " " + prefer(p).get("preferName"), "preferMoney", p.get("preferMoney"),
+                    "leastConsume", p.get("leastConsume"), "startDate", p.get("startDate"), "endDate", p.get("endDate"),
+                    "picUrl", s.url() + shop.get("shopPic"), "used", false));
             return Res.ok().with("message", "领取成功");
         });
         s.on("pay/getShopPrefers", r -> {
             Map<String, Object> m = r.member();
-            List<Map<String, Object>> l = pick(st.rows("prefers", "shopId", r.p("shopId")), PREFER);
-            for (Map<String, Object> p : l) {
-                p.put("preferBelong", st.row("prefers", "preferId", p.get("preferId")).get("preferBelong"));
-                p.put("hasGot", has(st, "memberPrefers", m, "preferId", p.get("preferId")) ? "1" : "0");
-            }
+            List<Map<String, Object>> l = prefers(st, r.p("shopId"));
+            for (Map<String, Object> p : l) p.put("hasGot", has(st, "memberCoupons", m, "preferId", p.get("preferId")) ? "1" : "0");
             return Res.ok(l);
         });
         // ---- the cart: rows of "carts" {id = carGoodsId, memberId, shopId, goodsId, activityId, goodsType, pros, goodsNum}
@@ -202,9 +199,9 @@ public class GoodsApi {
             d.put("shopSaleVolume", String.valueOf(sales(st, shop)));
             d.put("distance", distance(shop, r.p("location")));
             d.put("isCollect", has(st, "shopCollects", m, "shopId", shop.get("shopId")) ? "1" : "0");
-            d.put("isFocus", has(st, "shopFocuses", m, "shopId", shop.get("shopId")) ? "1" : "0");
-            d.put("shopFucusNum", String.valueOf(st.rows("shopFocuses", "shopId", shop.get("shopId")).size()));
-            return Res.ok().with("shopDetail", d).with("prefers", pick(st.rows("prefers", "shopId", shop.get("shopId")), PREFER));
+            d.put("isFocus", has(st, "shopFocus", m, "shopId", shop.get("shopId")) ? "1" : "0");
+            d.put("shopFucusNum", String.valueOf(st.rows("shopFocus", "shopId", shop.get("shopId")).size()));
+            return Res.ok().with("shopDetail", d).with("prefers", prefers(st, shop.get("shopId")));
         });
         s.on("goods/getChooseGoods", r -> {
             Map<String, Object> m = r.member();
@@ -243,24 +240,27 @@ public class GoodsApi {
         s.on("goods/getHelpGoods", r -> {
             r.member();
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> h : st.rows("helpGoods", "shopId", shop(st, r.p("shopId")).get("shopId"))) {
-                Map<String, Object> g = st.row("goods", "goodsId", h.get("goodsId"));
-                Map<String, Object> item = pick(h, "helpGoodsId", "helpGoodsPrice");
-                item.put("goodsName", g.get("goodsName"));
-                item.put("picUrl", g.get("mainPic"));
-                item.put("joinedNum", String.valueOf(st.rows("helpActors", "helpGoodsId", h.get("helpGoodsId")).size()));
-                item.put("remainTime", remain(h));
-                l.add(item);
+            for (Map<String, Object> h : st.rows("helpActors", "shopId", shop(st, r.p("shopId")).get("shopId"))) {
+                if (h.get("memberId") != null) continue;
+                l.add(row("helpGoodsId", h.get("actorId"), "goodsName", h.get("goodsName"), "helpGoodsPrice", h.get("actorPrice"),
+                        "picUrl", String.valueOf(h.get("actorPic")).split(",")[0], "remainTime", remain(h),
+                        "joinedNum", String.valueOf(st.rows("helpActors", "helpGoodsId", h.get("actorId")).size())));
             }
             return Res.ok(l);
         });
         s.on("pay/beginMyHelpGoods", r -> {
             Map<String, Object> m = r.member();
-            Map<String, Object> h = st.row("helpGoods", "helpGoodsId", r.p("helpGoodsId"));
-            if (h == null) return Res.fail("助力商品不存在").with("code", "0");
+            Map<String, Object> h = st.row("helpActors", "actorId", r.p("helpGoodsId"));
+            if (h == null || h.get("memberId") != null) return Res.fail("助力商品不存在").with("code", "0");
             if (remain(h) <= 0) return Res.fail("助力活动已结束").with("code", "0");
-            if (has(st, "helpActors", m, "helpGoodsId", h.get("helpGoodsId"))) return Res.fail("您已发起过该助力").with("code", "1");
-            st.insert("helpActors", row("memberId", m.get("id"), "helpGoodsId", h.get("helpGoodsId"), "shopId", h.get("shopId"), "helpNum", 0));
+            if (has(st, "helpActors", m, "helpGoodsId", h.get("actorId"))) return Res.fail("您已发起过该助力").with("code", "1");
+            Map<String, Object> mine = new LinkedHashMap<>(h);
+            mine.remove("id");
+            mine.put("actorId", st.nextId("helpActors"));
+            mine.put("helpGoodsId", h.get("actorId"));
+            mine.put("memberId", m.get("id"));
+            mine.put("endTime", System.currentTimeMillis() + 3L * 24 * 3600 * 1000);
+            st.insert("helpActors", mine);
             return Res.ok().with("code", "0");
         });
         s.on("goods/searchGoodsFromShops", r -> {
@@ -311,7 +311,18 @@ public class GoodsApi {
         });
     }
 
-    static final String[] PREFER = {"preferId", "preferType", "preferName", "preferMoney", "leastConsume", "preferStartTime", "preferEndTime"};
+    /** a shop's coupons (the merchant's shopPrefers rows) as the app reads them */
+    static List<Map<String, Object>> prefers(Store st, Object shopId) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> p : st.rows("shopPrefers", "shopId", shopId)) l.add(prefer(p));
+        return l;
+    }
+
+    static Map<String, Object> prefer(Map<String, Object> p) {
+        return row("preferId", p.get("preferId"), "preferType", "2", "preferBelong", "2",
+                "preferName", "满" + p.get("leastConsume") + "减" + p.get("preferMoney"), "preferMoney", p.get("preferMoney"),
+                "leastConsume", p.get("leastConsume"), "preferStartTime", p.get("startDate"), "preferEndTime", p.get("endDate"));
+    }
 
     /** seckill (seckills.activityId) or group-buy (groupBuys.actorId) activity */
     static Map<String, Object> activity(Store st, Object id) {
@@ -373,7 +384,7 @@ public class GoodsApi {
         Map<String, Object> d = pick(shop, "shopStatus", "shopId", "shopName", "shopScore");
         d.put("shopPicture", s.url() + shop.get("shopPic"));
         d.put("distance", distance(shop, location));
-        d.put("shopFucusNum", String.valueOf(st.rows("shopFocuses", "shopId", shop.get("shopId")).size()));
+        d.put("shopFucusNum", String.valueOf(st.rows("shopFocus", "shopId", shop.get("shopId")).size()));
         d.put("goodsCount", String.valueOf(st.rows("goods", "shopId", shop.get("shopId")).size()));
         d.put("totalSalNum", String.valueOf(sales(st, shop)));
         d.put("shopUrl", more == null ? "" : s.url() + more.get("shopUrl"));

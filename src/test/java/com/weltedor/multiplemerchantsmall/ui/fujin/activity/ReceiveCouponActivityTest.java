@@ -15,7 +15,6 @@ import org.robolectric.shadows.ShadowToast;
 import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.click;
 import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.rowChild;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 public class ReceiveCouponActivityTest extends AppTest {
     @Test
@@ -28,7 +27,7 @@ public class ReceiveCouponActivityTest extends AppTest {
         click(rowChild(list, 1, R.id.tv_lingqu));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已领取", ((TextView) rowChild(list, 1, R.id.tv_lingqu)).getText().toString());
-        assertNotNull(server.store.row("memberPrefers", "preferId", "2"));
+        assertEquals("2", server.store.row("memberCoupons", "memberId", me.getUserid()).get("preferId"));
         click(rowChild(list, 1, R.id.tv_lingqu));
         assertEquals("您已领取过该优惠券", ShadowToast.getTextOfLatestToast());
     }
