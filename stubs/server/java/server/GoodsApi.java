@@ -67,7 +67,7 @@ public class GoodsApi {
             act.put("saleNum", a.containsKey("saleNum") ? a.get("saleNum") : "0");
             act.put("repertory", a.containsKey("repertory") ? a.get("repertory") : g.get("goodsNum"));
             act.put("pics", pics(s, info(st, g.get("goodsId")).get("pics")));
-            act.put("goodsIsCollect", has(st, "activityCollects", m, "activityId", r.p("activityId")) ? "1" : "0");
+            act.put("goodsIsCollect", has(st, "goodsCollects", m, "activityId", r.p("activityId")) ? "1" : "0");
             Map<String, Object> shop = st.row("shops", "shopId", g.get("shopId"));
             return Res.ok().with("activity", act).with("shop", shopInfo(s, shop, r.p("location")))
                     .with("comments", comments(s, st.rows("comments", "goodsId", g.get("goodsId")), 2))
@@ -83,7 +83,7 @@ public class GoodsApi {
             Map<String, Object> m = r.member();
             goods(st, r.p("goodsId"));
             if (has(st, "goodsCollects", m, "goodsId", r.p("goodsId"))) throw new Fail("您已收藏过该商品");
-            st.insert("goodsCollects", row("memberId", m.get("id"), "goodsId", r.p("goodsId")));
+            st.insert("goodsCollects", row("memberId", m.get("id"), "goodsType", "1", "goodsId", r.p("goodsId")));
             return Res.ok().with("message", "收藏成功");
         });
         s.on("goods/memberCancleCollectGoods", r -> {
@@ -93,11 +93,14 @@ public class GoodsApi {
         });
         s.on("goods/collectOrCancleActGoods", r -> {
             Map<String, Object> m = r.member();
-            activity(st, r.p("activityId"));
-            if (st.t("activityCollects").remove(find(st, "activityCollects", m, "activityId", r.p("activityId")))) {
+            Map<String, Object> a = activity(st, r.p("activityId"));
+            if (st.t("goodsCollects").remove(find(st, "goodsCollects", m, "activityId", r.p("activityId")))) {
                 return Res.ok().with("message", "取消收藏成功");
             }
-            st.insert("activityCollects", row("memberId", m.get("id"), "activityId", r.p("activityId")));
+            Map<String, Object> g = st.row("goods", "goodsId", a.get("goodsId"));
+            st.insert("goodsCollects", row("memberId", m.get("id"), "goodsType", "2", "activityId", r.p("activityId"), "shopId", g.get("shopId"),
+                    "goodsName", g.get("goodsName"), "goodsPrice", a.containsKey("price") ? a.get("price") : a.get("actorPrice"),
+                    "goodsSaleNum", g.get("salNum"), "goodsPic", s.url() + g.get("mainPic")));
             return Res.ok().with("message", "收藏成功");
         });
         s.on("shop/collectShop", r -> follow(st, r, "shopCollects", true, "收藏成功", "您已收藏过该店铺"));
