@@ -43,6 +43,7 @@ public class ShopServer {
         // each area's endpoints
         MemberApi.register(this);
         GoodsApi.register(this);
+        ForumApi.register(this);
         PersonalApi.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
