@@ -2,7 +2,7 @@
  * Stand-in server (see ShopServer): the merchant's side — applying to open a shop, the shop and its
  * qualifications, goods on/off shelf, coupons, group-buy/seckill and zhuli activities, ad slots, shop orders,
  * dispatch, consumption codes, wallet and withdrawals, statistics and shop notices.
- * Tables: shops/goods (home's seed), shopApplies, shopPrefers, teamActors, shopHelpActors, adLocations, adApplies,
+ * Tables: shops/goods (home's seed), shopApplies, shopPrefers, teamActors, helpActors (rows without memberId), adLocations, adApplies,
  * senders, shopMessages, shopWithdraws, merchantXieyi, orders (rows in the shape described at ORDER STATES).
  */
 package server;
@@ -269,7 +269,8 @@ public class ShopApi {
             Map<String, Object> shop = myShop(st, r, r.p("shopId"));
             String type = r.p("type", "0");
             List<Object> l = new ArrayList<>();
-            for (Map<String, Object> a : st.rows("shopHelpActors", "shopId", shop.get("shopId"))) {
+            for (Map<String, Object> a : st.rows("helpActors", "shopId", shop.get("shopId"))) {
+                if (a.get("memberId") != null) continue;
                 Map<String, Object> d = pick(a, "shopId", "actorId", "goodsName", "actorPrice", "endTime");
                 d.put("actorPic", str(a.get("actorPic")).split(",")[0]);
                 d.put("actorState", helpState(a));
@@ -290,26 +291,27 @@ public class ShopApi {
             for (Req.Upload u : r.files("pic")) pics.add(s.saveUpload(u));
             if (pics.isEmpty()) throw new Fail("请上传活动图片");
             Map<String, Object> a = new LinkedHashMap<>();
-            a.put("actorId", st.nextId("shopHelpActors"));
+            a.put("actorId", st.nextId("helpActors"));
             a.put("id", a.get("actorId"));
             a.put("shopId", str(shop.get("shopId")));
             for (String k : new String[]{"goodsId", "goodsName", "actorPrice", "personNeed", "goodsCount", "startTime", "endTime", "helpDesc"}) {
                 a.put(k, r.p(k, ""));
             }
             a.put("actorPic", String.join(",", pics));
-            st.insert("shopHelpActors", a);
+            a.put("goodsPrice", g.get("goodsPrice"));
+            st.insert("helpActors", a);
             return Res.ok().with("message", "添加成功");
         });
         s.on("shop/shopEndHelpActor", r -> {
             Map<String, Object> shop = myShop(st, r, r.p("shopId"));
-            Map<String, Object> a = shopRow(st, "shopHelpActors", "actorId", r.p("actorId"), shop, "活动不存在");
+            Map<String, Object> a = shopRow(st, "helpActors", "actorId", r.p("actorId"), shop, "活动不存在");
             if (helpState(a).equals("3")) throw new Fail("活动已结束");
             a.put("ended", "1");
             return Res.ok();
         });
         s.on("shop/shopDeleteHelpActor", r -> {
             Map<String, Object> shop = myShop(st, r, r.p("shopId"));
-            st.t("shopHelpActors").remove(shopRow(st, "shopHelpActors", "actorId", r.p("actorId"), shop, "活动不存在"));
+            st.t("helpActors").remove(shopRow(st, "helpActors", "actorId", r.p("actorId"), shop, "活动不存在"));
             return Res.ok();
         });
 

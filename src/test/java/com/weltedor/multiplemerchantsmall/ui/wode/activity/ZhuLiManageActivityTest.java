@@ -19,7 +19,7 @@ public class ZhuLiManageActivityTest extends MerchantTest {
 
     @Test
     public void listEndAndDeleteZhuli() {
-        Map<String, Object> h = insert("shopHelpActors", "actorId", "h" + System.nanoTime(), "shopId", shopId, "goodsName", "助力饭",
+        Map<String, Object> h = insert("helpActors", "actorId", "h" + System.nanoTime(), "shopId", shopId, "goodsName", "助力饭",
                 "actorPic", "/upload/z.png", "startTime", "2020-01-01 00:00:00", "endTime", "2099-01-01 00:00:00");
         ZhuLiManageActivity a = start(ZhuLiManageActivity.class, "shopId", shopId);
         RecyclerView rv = a.findViewById(R.id.rv_zlmanage_all);
@@ -31,7 +31,7 @@ public class ZhuLiManageActivityTest extends MerchantTest {
         row(rv, 0).findViewById(R.id.tv_shanchu).performClick();
         confirm(R.id.btn_ok);
         toast("删除成功");
-        assertEquals(0, rows("shopHelpActors", "shopId", shopId).size());
+        assertEquals(0, rows("helpActors", "shopId", shopId).size());
     }
 
     @Test
@@ -68,7 +68,7 @@ public class ZhuLiManageActivityTest extends MerchantTest {
         click(a, R.id.tv_queding);
         toast("添加成功");
         assertTrue(a.isFinishing());
-        Map<String, Object> h = rows("shopHelpActors", "shopId", shopId).get(0);
+        Map<String, Object> h = rows("helpActors", "shopId", shopId).get(0);
         assertEquals("2030-03-31 23:59:59", h.get("endTime"));
         assertTrue(h.get("actorPic").toString().endsWith(".jpg"));
     }
