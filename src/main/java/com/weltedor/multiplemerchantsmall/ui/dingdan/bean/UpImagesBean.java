@@ -1,0 +1,33 @@
+package com.weltedor.multiplemerchantsmall.ui.dingdan.bean;
+
+
+/** upload answer: data is the picture path(s), comma separated */
+public class UpImagesBean {
+    private boolean success;
+    private String message;
+    private String data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
