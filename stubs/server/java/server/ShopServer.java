@@ -42,6 +42,7 @@ public class ShopServer {
     public ShopServer(int port) throws IOException {
         // each area's endpoints
         MemberApi.register(this);
+        OrderApi.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
