@@ -233,9 +233,11 @@ public class OrderNewFragment extends BaseFragment {
     public void sdfs(PayEvent payEvent) {
         if (iSDestroy) return;
         if (payEvent.getType().equals("paySuccess")) {
+            page = 1;
             getOderList();
         }
         if (payEvent.getType().equals("refresh")) {
+            page = 1;
             getOderList();
         }
     }
