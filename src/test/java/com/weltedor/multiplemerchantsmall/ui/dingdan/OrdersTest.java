@@ -86,6 +86,12 @@ public abstract class OrdersTest extends AppTest {
         return show(f);
     }
 
+    /** the rows the list shows */
+    protected static int rows(Fragment f) {
+        RecyclerView rv = f.getView().findViewById(R.id.order_new_rv);
+        return rv.getAdapter().getItemCount() - 1;
+    }
+
     /** presses the row's button showing the text */
     protected static void press(Fragment f, int position, String text) {
         RecyclerView rv = f.getView().findViewById(R.id.order_new_rv);
