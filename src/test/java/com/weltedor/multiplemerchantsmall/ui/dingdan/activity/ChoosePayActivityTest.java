@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.alipay.sdk.app.PayTask;
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
-import com.weltedor.multiplemerchantsmall.ui.dingdan.OrdersTest;
+import com.weltedor.multiplemerchantsmall.ui.dingdan.fragment.ListTest;
 import com.weltedor.multiplemerchantsmall.ui.dingdan.fragment.OrderNewFragment;
 import com.weltedor.multiplemerchantsmall.utils.CipherUtils;
 
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ChoosePayActivityTest extends OrdersTest {
+public class ChoosePayActivityTest extends ListTest {
     Map<String, Object> member, o;
     OrderNewFragment unpaid;
 

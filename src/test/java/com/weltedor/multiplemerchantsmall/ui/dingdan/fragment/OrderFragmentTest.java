@@ -5,13 +5,12 @@ import android.support.v4.app.Fragment;
 
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
-import com.weltedor.multiplemerchantsmall.ui.dingdan.OrdersTest;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-public class OrderFragmentTest extends OrdersTest {
+public class OrderFragmentTest extends ListTest {
     static OrderNewFragment tab(OrderFragment f, String type) {
         for (Fragment c : f.getChildFragmentManager().getFragments()) {
             if (type.equals(c.getArguments().getString("type"))) return (OrderNewFragment) c;

@@ -3,7 +3,6 @@ package com.weltedor.multiplemerchantsmall.ui.dingdan.fragment;
 import android.content.Intent;
 
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
-import com.weltedor.multiplemerchantsmall.ui.dingdan.OrdersTest;
 import com.weltedor.multiplemerchantsmall.ui.fujin.activity.ShopDetailActivity;
 
 import io.rong.imkit.RongIM;
@@ -16,7 +15,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-public class OrderNewFragmentTest extends OrdersTest {
+public class OrderNewFragmentTest extends ListTest {
     @Test
     public void cancelsGivesUpACancelConfirmsReceiptAndDeletes() {
         LoginModle l = loginNewMember();
