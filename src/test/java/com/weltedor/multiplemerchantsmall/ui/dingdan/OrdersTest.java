@@ -1,5 +1,6 @@
 package com.weltedor.multiplemerchantsmall.ui.dingdan;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -70,6 +71,12 @@ public abstract class OrdersTest extends AppTest {
         c.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         settle();
         return fragment;
+    }
+
+    /** clicks the view and lets the click's work finish (ButterKnife takes no second click before that) */
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        settle();
     }
 
     /** presses the confirm button of the iOS-style dialog on show */

@@ -40,9 +40,9 @@ public class ChoosePayActivityTest extends ListTest {
         return a;
     }
 
-    static void payWithBalance(ChoosePayActivity a, String password) {
-        a.findViewById(R.id.yue_ll).performClick();
-        a.findViewById(R.id.go_pay).performClick();
+    void payWithBalance(ChoosePayActivity a, String password) {
+        click(a, R.id.yue_ll);
+        click(a, R.id.go_pay);
         ViewGroup keys = ShadowDialog.getLatestDialog().findViewById(R.id.gl_pay_keys);
         for (char c : password.toCharArray()) {
             for (int i = 0; i < keys.getChildCount(); i++) {
@@ -71,8 +71,7 @@ public class ChoosePayActivityTest extends ListTest {
     @Test
     public void onlinePaymentAnswersUnpaidAndBalanceRefusals() {
         ChoosePayActivity a = open("10.00");
-        a.findViewById(R.id.go_pay).performClick();
-        settle();
+        click(a, R.id.go_pay);
         for (int i = 0; i < 100 && !"支付取消".equals(ShadowToast.getTextOfLatestToast()); i++) settle();
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertTrue(PayTask.orders.get(PayTask.orders.size() - 1).contains("total_amount=59.00"));
