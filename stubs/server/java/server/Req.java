@@ -42,7 +42,7 @@ public class Req {
             if (head < 0) continue;
             String headers = part.substring(0, head);
             String content = part.substring(head + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
-            String name = headers.replaceFirst("(?s).*name=\"([^\"]*)\".*", "$1");
+            String name = headers.replaceFirst("(?s).*?name=\"([^\"]*)\".*", "$1");
             if (headers.contains("filename=")) {
                 Upload u = new Upload();
                 u.name = name;
