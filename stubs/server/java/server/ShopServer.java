@@ -43,6 +43,7 @@ public class ShopServer {
         // each area's endpoints
         MemberApi.register(this);
         ForumApi.register(this);
+        ShouyeApi.register(this);
         PersonalApi.register(this);
         OrderApi.register(this);
 
