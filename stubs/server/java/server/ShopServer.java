@@ -42,6 +42,7 @@ public class ShopServer {
     public ShopServer(int port) throws IOException {
         // each area's endpoints
         MemberApi.register(this);
+        GoodsApi.register(this);
         ForumApi.register(this);
         ShouyeApi.register(this);
         PersonalApi.register(this);
