@@ -22,20 +22,7 @@ import java.util.Map;
 
 /** Orders area tests: order rows of the logged-in member put straight into the stand-in's store. */
 public abstract class OrdersTest extends AppTest {
-    static {
-        synchronized (server.store) {
-            if (server.store.row("shops", "shopId", "1") == null) {
-                Map<String, Object> shop = new LinkedHashMap<>();
-                shop.put("shopId", "1");
-                shop.put("shopName", "快好省服装店");
-                shop.put("shopOwnerId", "1");
-                shop.put("address", "浙江省杭州市西湖区文三路1号");
-                server.store.insert("shops", shop);
-            }
-        }
-    }
-
-    /** an order of shop 1 (one T-shirt, 59.00 + 5.00 delivery) in the state (ShopApi's numbers), type "1" delivery / "2" pickup */
+    /** an order of the seed's shop 1 (one T-shirt, 59.00 + 5.00 delivery) in the state (ShopApi's numbers), type "1" delivery / "2" pickup */
     protected static Map<String, Object> order(LoginModle l, int state, String type) {
         Map<String, Object> g = new LinkedHashMap<>();
         g.put("goodsId", "1");

@@ -69,10 +69,14 @@ public class ChoosePayActivityTest extends ListTest {
     }
 
     @Test
-    public void onlinePaymentAnswersUnpaidAndBalanceRefusals() {
+    public void onlinePaymentAnswersUnpaidAndBalanceRefusals() throws Exception {
         ChoosePayActivity a = open("10.00");
+        PayTask.answer("6001");
         click(a, R.id.go_pay);
-        for (int i = 0; i < 100 && !"支付取消".equals(ShadowToast.getTextOfLatestToast()); i++) settle();
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            settle();
+        }
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertTrue(PayTask.orders.get(PayTask.orders.size() - 1).contains("total_amount=59.00"));
         payWithBalance(a, "123456");

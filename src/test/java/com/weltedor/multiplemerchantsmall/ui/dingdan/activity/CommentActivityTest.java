@@ -77,6 +77,7 @@ public class CommentActivityTest extends OrdersTest {
         assertEquals(1, ((List<?>) comments.get(0).get("pics")).size());
         assertEquals("一般", comments.get(1).get("comment"));
         assertEquals(1L, comments.get(1).get("avgScore"));
+        server.store.t("comments").removeAll(comments);
 
         // rated already
         a = open(o);

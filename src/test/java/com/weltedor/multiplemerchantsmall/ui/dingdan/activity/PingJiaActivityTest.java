@@ -48,5 +48,6 @@ public class PingJiaActivityTest extends OrdersTest {
         assertEquals("送得太慢", c.get("comment"));
         assertEquals(1L, c.get("avgScore"));
         assertEquals(1, ((List<?>) c.get("pics")).size());
+        server.store.t("comments").remove(c);
     }
 }
