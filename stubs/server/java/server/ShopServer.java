@@ -43,6 +43,7 @@ public class ShopServer {
         // each area's endpoints
         MemberApi.register(this);
         PersonalApi.register(this);
+        CheckoutApi.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

@@ -107,6 +107,7 @@ public class AddressSelectActivity extends BaseActivity {
                     JSONObject object = new JSONObject(response);
                     if (object.getBoolean("success")) {
                         AddressBean addressBean = new Gson().fromJson(response, AddressBean.class);
+                        selectAddressRefresh.setRefreshing(false);
                         list.clear();
                         list.addAll(addressBean.getData());
                         adapter.setNewData(list);
@@ -147,7 +148,6 @@ public class AddressSelectActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick()
     public void onViewClicked() {
     }
 }
