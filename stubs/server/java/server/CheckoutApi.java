@@ -34,13 +34,13 @@ public class CheckoutApi {
                         "goodsType", str(c.get("goodsType")), "activityId", str(c.get("activityId"))));
             }
             Map<String, Object> addr = null;
-            for (Map<String, Object> a : st.rows("memberAddresses", "memberId", m.get("id"))) if (addr == null || "1".equals(a.get("doesDefault"))) addr = a;
+            for (Map<String, Object> a : st.rows("memberAddresses", "memberId", m.get("id"))) if ("1".equals(a.get("doesDefault"))) addr = a;
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("carId", m.get("id") + "_" + shop.get("shopId"));
             d.put("allGoodsTotalPrice", money(goodsTotal(st, m, shop)));
             d.put("goodss", goods);
             d.put("addrV", addr == null ? null : row("addressId", str(addr.get("addressId")), "receiver", addr.get("receiver"),
-                    "telephone", addr.get("telephone"), "address", addr.get("address"), "doesDefault", "1".equals(addr.get("doesDefault")) ? 1 : 0,
+                    "telephone", addr.get("telephone"), "address", addr.get("address"), "doesDefault", 1,
                     "location", str(addr.get("location"))));
             d.put("shop", row("shopId", str(shop.get("shopId")), "shopName", shop.get("shopName"), "isPickUp", str(shop.get("doesZiti")),
                     "isPlatSend", str(shop.get("isPlatSend")), "location", shop.get("lng") + "," + shop.get("lat"),

@@ -205,7 +205,7 @@ public class TiJiaoDingDanActivity extends BaseActivity {
     }
 
     /**
-     * 配送费和合计(随配送方式、地址、优惠券变化)
+     * 配送费和合计(随配送方式、优惠券变化)
      */
     private void getPostPrice() {
         LoginModle login = MyApplication.getLogin();
@@ -238,7 +238,6 @@ public class TiJiaoDingDanActivity extends BaseActivity {
         httpUtils.addParam("token", login.getToken());
         httpUtils.addParam("shopId", shopId);
         httpUtils.addParam("sendType", sendType);
-        httpUtils.addParam("addressId", addressId);
         httpUtils.addParam("preferId", perferId);
         httpUtils.clicent();
     }
@@ -249,7 +248,6 @@ public class TiJiaoDingDanActivity extends BaseActivity {
         if (data != null) {
             if (requestCode == 0x111 && resultCode == 0x111) {
                 setAddress(data.getStringExtra("addressId"), data.getStringExtra("addressRec"), data.getStringExtra("addressTel"), data.getStringExtra("address"));
-                getPostPrice();
             } else if (requestCode == 0x112 && resultCode == 0x112) {
                 perferId = data.getStringExtra("perferId");
                 usePerferTv.setText(data.getStringExtra("perferName"));

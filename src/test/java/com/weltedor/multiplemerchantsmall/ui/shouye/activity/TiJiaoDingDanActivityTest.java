@@ -73,7 +73,7 @@ public class TiJiaoDingDanActivityTest extends MemberTest {
 
     @Test
     public void ordersTheCartWithAddressAndCouponAndPaysByBalance() {
-        row("memberAddresses", "addressId", "a" + shopId, "receiver", "张三", "telephone", "13900000000", "address", "文三路2号", "doesDefault", "0");
+        row("memberAddresses", "addressId", "a" + shopId, "receiver", "张三", "telephone", "13900000000", "address", "文三路2号", "doesDefault", "1");
         row("prefers", "preferId", "q" + shopId, "shopId", shopId, "preferName", "满100减10", "preferMoney", "10", "leastConsume", "100",
                 "preferStartTime", "2020-01-01", "preferEndTime", "2099-12-31");
         row("prefers", "preferId", "p" + shopId, "shopId", shopId, "preferName", "满300减30", "preferMoney", "30", "leastConsume", "300",
