@@ -42,6 +42,8 @@ public class ShopServer {
     public ShopServer(int port) throws IOException {
         // each area's endpoints
         MemberApi.register(this);
+        ForumApi.register(this);
+        ShouyeApi.register(this);
         PersonalApi.register(this);
         CheckoutApi.register(this);
 
