@@ -611,6 +611,7 @@ public class ShopApi {
         }
         shop.put("contactNo", shop.get("shopPhone"));
         shop.put("doesZiti", shop.get("isZiti"));
+        shop.put("doesPeisong", shop.get("isPlatSend"));
         shop.put("shopStatus", shop.get("shopOnOff"));
     }
 

@@ -48,6 +48,7 @@ public class ShopServer {
         PersonalApi.register(this);
         ShopApi.register(this);
         OrderApi.register(this);
+        CheckoutApi.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);

@@ -90,7 +90,7 @@ public class AddressManageActivityTest extends MemberTest {
     public void collectedAndFollowedShopsAndCollectedGoods() {
         String shop = "shop" + login.getUserid();
         synchronized (server.store) {
-            server.store.insert("shops", new java.util.LinkedHashMap<>(Map.of("shopId", shop, "shopName", "好又多", "shopScore", "4.5")));
+            server.store.insert("shops", new java.util.LinkedHashMap<>(Map.of("shopId", shop, "shopName", "好又多", "shopScore", "4.5", "city", "绍兴市")));
             server.store.insert("goods", new java.util.LinkedHashMap<>(Map.of("goodsId", "g" + shop, "shopId", shop, "goodsName", "苹果", "goodsPrice", "9.9")));
         }
         row("shopCollects", "shopId", shop);
