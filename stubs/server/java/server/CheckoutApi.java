@@ -3,9 +3,8 @@
  * shop, the member's coupons for it), the totals (delivery fee, coupon, amount to pay), and pay now: the order is
  * made from the cart and paid by balance with the pay password, or left unpaid with the Alipay order string /
  * WeChat pay parameters for the payment stand-ins (which answer unpaid).
- * Reads the goods area's carts, seckills/groupBuys, prefers and memberPrefers (claimed coupons), home's shops and
- * goods, the member area's memberAddresses and the members' balance and payPassword (MD5); writes orders in the
- * row shape of ShopApi's ORDER STATES.
+ * Reads the cart (GoodsApi's carts and prices), the member's claimed coupons (memberCoupons), addresses
+ * (memberAddresses), balance and payPassword (MD5); writes orders in the row shape of ShopApi's ORDER STATES.
  */
 package server;
 
@@ -20,6 +19,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import static server.GoodsApi.lines;
+import static server.GoodsApi.row;
+import static server.GoodsApi.shop;
+import static server.GoodsApi.unit;
+import static server.PersonalApi.balance;
+import static server.PersonalApi.money;
+
 public class CheckoutApi {
     static void register(ShopServer s) {
         Store st = s.store;
@@ -27,7 +33,7 @@ public class CheckoutApi {
             Map<String, Object> m = r.member();
             Map<String, Object> shop = shop(st, r.p("shopId"));
             List<Map<String, Object>> goods = new ArrayList<>();
-            for (Map<String, Object> c : lines(st, m, shop)) {
+            for (Map<String, Object> c : lines(st, m, shop.get("shopId"))) {
                 Map<String, Object> g = st.row("goods", "goodsId", c.get("goodsId"));
                 goods.add(row("goodsId", str(c.get("goodsId")), "goodsName", g.get("goodsName"), "goodsPrice", unit(st, c),
                         "goodsNum", str(c.get("goodsNum")), "mainPic", s.url() + g.get("mainPic"), "pros", str(c.get("pros")),
@@ -40,18 +46,12 @@ public class CheckoutApi {
             d.put("allGoodsTotalPrice", money(goodsTotal(st, m, shop)));
             d.put("goodss", goods);
             d.put("addrV", addr == null ? null : row("addressId", str(addr.get("addressId")), "receiver", addr.get("receiver"),
-                    "telephone", addr.get("telephone"), "address", addr.get("address"), "doesDefault", 1,
-                    "location", str(addr.get("location"))));
+                    "telephone", addr.get("telephone"), "address", addr.get("address"), "doesDefault", 1, "location", str(addr.get("location"))));
             d.put("shop", row("shopId", str(shop.get("shopId")), "shopName", shop.get("shopName"), "isPickUp", str(shop.get("doesZiti")),
                     "isPlatSend", str(shop.get("isPlatSend")), "location", shop.get("lng") + "," + shop.get("lat"),
                     "contactNo", shop.get("contactNo"), "address", shop.get("address")));
             List<Map<String, Object>> prefers = new ArrayList<>();
-            for (Map<String, Object> mp : st.rows("memberPrefers", "memberId", m.get("id"))) {
-                Map<String, Object> p = coupon(st, mp, shop);
-                if (p != null) prefers.add(row("preferId", str(p.get("preferId")), "preferName", p.get("preferName"),
-                        "preferStartTime", p.get("preferStartTime"), "preferEndTime", p.get("preferEndTime"), "leastConsume", str(p.get("leastConsume")),
-                        "preferMoney", str(p.get("preferMoney")), "preferType", str(p.get("preferType")), "preferBelong", str(p.get("preferBelong"))));
-            }
+            for (Map<String, Object> c : coupons(st, m, shop)) prefers.add(GoodsApi.prefer(c));
             d.put("memberPrefers", prefers);
             return Res.ok(d);
         });
@@ -62,7 +62,7 @@ public class CheckoutApi {
         s.on("pay/directPay", r -> {
             Map<String, Object> m = r.member();
             Map<String, Object> shop = shop(st, r.p("shopId"));
-            List<Map<String, Object>> lines = lines(st, m, shop);
+            List<Map<String, Object>> lines = lines(st, m, shop.get("shopId"));
             if (lines.isEmpty()) throw new Fail("购物车没有商品");
             if ("2".equals(shop.get("shopStatus"))) throw new Fail("店铺未营业");
             boolean pickup = "2".equals(r.p("sendType"));
@@ -70,49 +70,39 @@ public class CheckoutApi {
             Map<String, Object> addr = pickup ? null : st.row("memberAddresses", "addressId", r.p("addressId"));
             if (!pickup && (addr == null || !Store.same(addr.get("memberId"), m.get("id")))) throw new Fail("请选择收货地址");
             Map<String, Object> t = totals(st, r, m, shop);
-            double price = Double.parseDouble((String) t.get("totalPrice"));
+            BigDecimal price = new BigDecimal((String) t.get("totalPrice"));
             String payType = r.p("payType", "");
             if (payType.equals("4")) {
                 if (m.get("payPassword") == null) throw new Fail("请先设置支付密码");
                 if (!Store.same(m.get("payPassword"), md5(r.p("payPassword", "")))) throw new Fail("支付密码错误");
-                if (Double.parseDouble(str(m.getOrDefault("balance", "0"))) < price) throw new Fail("余额不足");
+                if (balance(m).compareTo(price) < 0) throw new Fail("余额不足");
             } else if (!payType.equals("1") && !payType.equals("2")) {
                 throw new Fail("请选择支付方式");
             }
-            Map<String, Object> o = new LinkedHashMap<>();
             String id = st.nextId("orders");
-            o.put("id", id);
-            o.put("orderId", id);
-            o.put("orderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id);
-            o.put("memberId", m.get("id"));
-            o.put("memberName", m.get("name"));
-            o.put("shopId", str(shop.get("shopId")));
-            o.put("orderType", pickup ? "2" : "1".equals(str(shop.get("isPlatSend"))) ? "1" : "3");
-            o.put("state", "1");
-            o.put("orderTime", now());
-            o.put("expectTime", r.p("sendTime", ""));
+            Map<String, Object> o = row("id", id, "orderId", id, "orderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id,
+                    "memberId", m.get("id"), "memberName", m.get("name"), "shopId", str(shop.get("shopId")),
+                    "orderType", pickup ? "2" : "1".equals(str(shop.get("isPlatSend"))) ? "1" : "3", "state", "1", "orderTime", now(),
+                    "expectTime", r.p("sendTime", ""), "orderPrice", t.get("totalPrice"), "sendPrice", t.get("postPrice"),
+                    "giftPrice", t.get("preferPrice"), "preferId", r.p("preferId", ""), "remark", r.p("remark", ""));
             int n = 0;
             List<Map<String, Object>> og = new ArrayList<>();
             for (Map<String, Object> c : lines) {
                 Map<String, Object> g = st.row("goods", "goodsId", c.get("goodsId"));
-                n += (int) Double.parseDouble(str(c.get("goodsNum")));
+                n += Integer.parseInt(str(c.get("goodsNum")));
                 og.add(row("goodsId", str(c.get("goodsId")), "goodsPic", g.get("mainPic"), "goodsName", g.get("goodsName"),
                         "goodsSpec", str(c.get("pros")), "goodsPrice", money(unit(st, c)), "goodsNum", str(c.get("goodsNum"))));
             }
             o.put("goodsTotalNum", String.valueOf(n));
-            o.put("orderPrice", t.get("totalPrice"));
-            o.put("sendPrice", t.get("postPrice"));
-            o.put("giftPrice", t.get("preferPrice"));
-            o.put("preferId", r.p("preferId", ""));
-            if (addr != null) for (String k : new String[]{"receiver", "telephone", "address"}) o.put(k, addr.get(k));
-            o.put("remark", r.p("remark", ""));
             o.put("orderGoods", og);
-            Map<String, Object> used = usedCoupon(st, r, m, shop);
-            if (used != null) used.put("used", true);
+            if (addr != null) for (String k : new String[]{"receiver", "telephone", "address"}) o.put(k, addr.get(k));
+            Map<String, Object> coupon = coupon(st, r, m, shop);
+            if (coupon != null) coupon.put("used", true);
             st.t("carts").removeAll(lines);
             st.insert("orders", o);
             if (payType.equals("4")) {
-                m.put("balance", money(Double.parseDouble(str(m.getOrDefault("balance", "0"))) - price));
+                m.put("balance", money(balance(m).subtract(price)));
+                PersonalApi.record(st, m, "消费", price.negate());
                 o.put("state", "2");
                 o.put("payTime", now());
                 if (pickup) {
@@ -121,7 +111,7 @@ public class CheckoutApi {
                 }
                 return Res.ok().with("message", "支付成功").with("orderId", id);
             }
-            String no = str(o.get("orderNo"));
+            String no = (String) o.get("orderNo");
             if (payType.equals("1")) return Res.ok("out_trade_no=" + no + "&total_amount=" + money(price) + "&subject=订单支付").with("orderId", id);
             return Res.ok(row("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", no, "noncestr", no,
                     "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString((no + money(price)).hashCode()))).with("orderId", id);
@@ -130,69 +120,38 @@ public class CheckoutApi {
 
     /** goods, delivery fee (none for pickup), the chosen coupon and the amount to pay */
     static Map<String, Object> totals(Store st, Req r, Map<String, Object> m, Map<String, Object> shop) {
-        double goods = goodsTotal(st, m, shop);
-        double post = "2".equals(r.p("sendType")) ? 0 : Double.parseDouble(str(shop.getOrDefault("postPrice", "0")));
-        Map<String, Object> used = usedCoupon(st, r, m, shop);
-        double prefer = used == null ? 0 : Double.parseDouble(str(coupon(st, used, shop).get("preferMoney")));
+        BigDecimal goods = goodsTotal(st, m, shop);
+        BigDecimal post = "2".equals(r.p("sendType")) ? BigDecimal.ZERO : new BigDecimal(PersonalApi.str(shop.get("postPrice"), "0"));
+        Map<String, Object> coupon = coupon(st, r, m, shop);
+        BigDecimal prefer = coupon == null ? BigDecimal.ZERO : new BigDecimal(str(coupon.get("preferMoney")));
         return row("goodsPrice", money(goods), "postPrice", money(post), "preferPrice", money(prefer),
-                "totalPrice", money(Math.max(0, goods - prefer) + post));
+                "totalPrice", money(goods.subtract(prefer).max(BigDecimal.ZERO).add(post)));
     }
 
-    /** the member's claimed coupon of the request's preferId, if it may be used on this order */
-    static Map<String, Object> usedCoupon(Store st, Req r, Map<String, Object> m, Map<String, Object> shop) {
+    /** the member's claimed coupons of the shop that are unused and in date */
+    static List<Map<String, Object>> coupons(Store st, Map<String, Object> m, Map<String, Object> shop) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> c : st.rows("memberCoupons", "memberId", m.get("id"))) {
+            if (PersonalApi.valid(c) && Store.same(c.get("shopId"), shop.get("shopId"))) l.add(c);
+        }
+        return l;
+    }
+
+    /** the coupon of the request's preferId, if the member may use it on this order */
+    static Map<String, Object> coupon(Store st, Req r, Map<String, Object> m, Map<String, Object> shop) {
         if (r.p("preferId", "").isEmpty()) return null;
-        for (Map<String, Object> mp : st.rows("memberPrefers", "memberId", m.get("id"))) {
-            Map<String, Object> p = Store.same(mp.get("preferId"), r.p("preferId")) ? coupon(st, mp, shop) : null;
-            if (p == null) continue;
-            if (goodsTotal(st, m, shop) < Double.parseDouble(str(p.get("leastConsume")))) throw new Fail("总金额没满" + p.get("leastConsume"));
-            return mp;
+        for (Map<String, Object> c : coupons(st, m, shop)) {
+            if (!Store.same(c.get("preferId"), r.p("preferId"))) continue;
+            if (goodsTotal(st, m, shop).compareTo(new BigDecimal(str(c.get("leastConsume")))) < 0) throw new Fail("总金额没满" + c.get("leastConsume"));
+            return c;
         }
         throw new Fail("优惠券不可用");
     }
 
-    /** the coupon (prefers row) of a claimed one, if unused, in date and of this shop */
-    static Map<String, Object> coupon(Store st, Map<String, Object> claimed, Map<String, Object> shop) {
-        Map<String, Object> p = st.row("prefers", "preferId", claimed.get("preferId"));
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        if (p == null || Boolean.TRUE.equals(claimed.get("used")) || !Store.same(p.get("shopId"), shop.get("shopId"))
-                || str(p.get("preferEndTime")).compareTo(today) < 0 || str(p.get("preferStartTime")).compareTo(today) > 0) return null;
-        return p;
-    }
-
-    static List<Map<String, Object>> lines(Store st, Map<String, Object> m, Map<String, Object> shop) {
-        List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> c : st.rows("carts", "memberId", m.get("id"))) if (Store.same(c.get("shopId"), shop.get("shopId"))) l.add(c);
-        return l;
-    }
-
-    static double goodsTotal(Store st, Map<String, Object> m, Map<String, Object> shop) {
-        double t = 0;
-        for (Map<String, Object> c : lines(st, m, shop)) t += unit(st, c) * Double.parseDouble(str(c.get("goodsNum")));
+    static BigDecimal goodsTotal(Store st, Map<String, Object> m, Map<String, Object> shop) {
+        BigDecimal t = BigDecimal.ZERO;
+        for (Map<String, Object> c : lines(st, m, shop.get("shopId"))) t = t.add(unit(st, c).multiply(new BigDecimal(str(c.get("goodsNum")))));
         return t;
-    }
-
-    /** a cart line's unit price, as the cart reckons it: the activity price, or the goods price plus its specs' ("id-name-price|...") */
-    static double unit(Store st, Map<String, Object> c) {
-        if ("2".equals(c.get("goodsType"))) {
-            Map<String, Object> a = st.row("seckills", "activityId", c.get("activityId"));
-            if (a == null) a = st.row("groupBuys", "actorId", c.get("activityId"));
-            return Double.parseDouble(str(a.containsKey("price") ? a.get("price") : a.get("actorPrice")));
-        }
-        BigDecimal p = new BigDecimal(str(st.row("goods", "goodsId", c.get("goodsId")).get("goodsPrice")));
-        for (String spec : str(c.get("pros")).split("\\|")) if (spec.contains("-")) p = p.add(new BigDecimal(spec.substring(spec.lastIndexOf('-') + 1)));
-        return p.doubleValue();
-    }
-
-    static Map<String, Object> shop(Store st, String id) {
-        Map<String, Object> shop = st.row("shops", "shopId", id);
-        if (shop == null) throw new Fail("店铺不存在");
-        return shop;
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     static String now() {
@@ -204,11 +163,6 @@ public class CheckoutApi {
     }
 
     static String str(Object o) {
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
         return o == null ? "" : String.valueOf(o);
-    }
-
-    static String money(double d) {
-        return String.format("%.2f", d);
     }
 }

@@ -42,9 +42,11 @@ public class ShopServer {
     public ShopServer(int port) throws IOException {
         // each area's endpoints
         MemberApi.register(this);
+        GoodsApi.register(this);
         ForumApi.register(this);
         ShouyeApi.register(this);
         PersonalApi.register(this);
+        ShopApi.register(this);
         CheckoutApi.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
