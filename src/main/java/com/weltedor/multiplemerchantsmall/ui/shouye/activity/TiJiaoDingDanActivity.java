@@ -27,6 +27,7 @@ import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 import com.weltedor.multiplemerchantsmall.bean.PayEvent;
 import com.weltedor.multiplemerchantsmall.bean.WxPayBean;
+import com.weltedor.multiplemerchantsmall.ui.fujin.activity.ShopDetailActivity;
 import com.weltedor.multiplemerchantsmall.ui.fujin.bean.XiaDingDanClearShopCar;
 import com.weltedor.multiplemerchantsmall.ui.shouye.adapter.TiJiaoDingDanAdapter;
 import com.weltedor.multiplemerchantsmall.ui.shouye.bean.GetCommitOrderBean;
@@ -279,6 +280,9 @@ public class TiJiaoDingDanActivity extends BaseActivity {
                 break;
             case R.id.ll_shouhuodizhi:
                 startActivityForResult(new Intent(context, AddressSelectActivity.class), 0x111);
+                break;
+            case R.id.commit_order_shop_name:
+                startActivity(new Intent(context, ShopDetailActivity.class).putExtra("shopId", shopId));
                 break;
             case R.id.commit_order_send_type_ll:
                 new SendTypePopu(context, new SendTypePopu.setOnDialogClickListener() {

@@ -123,6 +123,8 @@ public class TiJiaoDingDanActivityTest extends MemberTest {
         row("memberAddresses", "addressId", "b" + login.getUserid(), "receiver", "李四", "telephone", "13900000001", "address", "湖墅路8号", "doesDefault", "1");
         choose(a, R.id.ll_shouhuodizhi, AddressSelectActivity.class, 0);
         assertEquals("收货人：李四", text(a, R.id.tv_name));
+        click(a, R.id.commit_order_shop_name);
+        assertEquals("1", next(a).getStringExtra("shopId"));
         assertEquals("收货地址：湖墅路8号", text(a, R.id.tv_shouhuo_address));
     }
 
