@@ -4,20 +4,18 @@
  * made from the cart and paid by balance with the pay password, or left unpaid with the Alipay order string /
  * WeChat pay parameters for the payment stand-ins (which answer unpaid).
  * Reads the cart (GoodsApi's carts and prices), the member's claimed coupons (memberCoupons), addresses
- * (memberAddresses), balance and payPassword (MD5); writes orders in the row shape of ShopApi's ORDER STATES.
+ * (memberAddresses), balance and payPassword (MD5); writes orders in the row shape of ShopApi's ORDER STATES,
+ * paid as OrderApi pays them.
  */
 package server;
 
 import java.math.BigDecimal;
-import java.math.BigInteger;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import static server.GoodsApi.lines;
 import static server.GoodsApi.row;
@@ -74,7 +72,7 @@ public class CheckoutApi {
             String payType = r.p("payType", "");
             if (payType.equals("4")) {
                 if (m.get("payPassword") == null) throw new Fail("请先设置支付密码");
-                if (!Store.same(m.get("payPassword"), md5(r.p("payPassword", "")))) throw new Fail("支付密码错误");
+                if (!Store.same(m.get("payPassword"), OrderApi.md5(r.p("payPassword", "")))) throw new Fail("支付密码错误");
                 if (balance(m).compareTo(price) < 0) throw new Fail("余额不足");
             } else if (!payType.equals("1") && !payType.equals("2")) {
                 throw new Fail("请选择支付方式");
@@ -82,7 +80,7 @@ public class CheckoutApi {
             String id = st.nextId("orders");
             Map<String, Object> o = row("id", id, "orderId", id, "orderNo", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id,
                     "memberId", m.get("id"), "memberName", m.get("name"), "shopId", str(shop.get("shopId")),
-                    "orderType", pickup ? "2" : "1".equals(str(shop.get("isPlatSend"))) ? "1" : "3", "state", "1", "orderTime", now(),
+                    "orderType", pickup ? "2" : "1".equals(str(shop.get("isPlatSend"))) ? "1" : "3", "state", "1", "orderTime", OrderApi.now(),
                     "expectTime", r.p("sendTime", ""), "orderPrice", t.get("totalPrice"), "sendPrice", t.get("postPrice"),
                     "giftPrice", t.get("preferPrice"), "preferId", r.p("preferId", ""), "remark", r.p("remark", ""));
             int n = 0;
@@ -103,12 +101,7 @@ public class CheckoutApi {
             if (payType.equals("4")) {
                 m.put("balance", money(balance(m).subtract(price)));
                 PersonalApi.record(st, m, "消费", price.negate());
-                o.put("state", "2");
-                o.put("payTime", now());
-                if (pickup) {
-                    o.put("checkCode", String.format("%08d", new Random().nextInt(100000000)));
-                    o.put("checkCodeEndTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 7 * 86400000L)));
-                }
+                OrderApi.paid(o);
                 return Res.ok().with("message", "支付成功").with("orderId", id);
             }
             String no = (String) o.get("orderNo");
@@ -152,14 +145,6 @@ public class CheckoutApi {
         BigDecimal t = BigDecimal.ZERO;
         for (Map<String, Object> c : lines(st, m, shop.get("shopId"))) t = t.add(unit(st, c).multiply(new BigDecimal(str(c.get("goodsNum")))));
         return t;
-    }
-
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
-    static String md5(String s) throws Exception {
-        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"))));
     }
 
     static String str(Object o) {

@@ -47,6 +47,7 @@ public class ShopServer {
         ShouyeApi.register(this);
         PersonalApi.register(this);
         ShopApi.register(this);
+        OrderApi.register(this);
         CheckoutApi.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
