@@ -31,6 +31,16 @@ public class MemberApi {
             if (m == null || !Store.same(m.get("password"), r.p("password"))) throw new Fail("用户名或密码错误");
             return login(m);
         });
+        // the start: the city the app located, and the IM token
+        s.on("member/saveMemberCity", r -> {
+            r.member().put("city", r.p("city"));
+            return Res.ok();
+        });
+        s.on("rongCloud/getRongyunToken", r -> {
+            Map<String, Object> m = r.member();
+            m.putIfAbsent("rongtoken", "rong-" + m.get("id") + "-" + UUID.randomUUID());
+            return Res.ok(m.get("rongtoken"));
+        });
         s.on("member/getLoginCode", r -> {
             known(st, r.p("loginname"));
             st.sms(r.p("loginname"));

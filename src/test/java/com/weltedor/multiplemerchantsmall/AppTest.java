@@ -9,6 +9,7 @@ import com.weltedor.multiplemerchantsmall.utils.HttpUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ public abstract class AppTest {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** every request a test makes is answered within it, not in the next test */
+    @After
+    public void answerAll() {
+        settle();
     }
 
     /** runs the main looper until every request has answered and its callbacks have run */
