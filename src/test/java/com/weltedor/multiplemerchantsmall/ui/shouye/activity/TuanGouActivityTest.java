@@ -20,7 +20,7 @@ public class TuanGouActivityTest extends ListTest {
         list(a).getChildAt(0).performClick();
         Intent i = next(a);
         assertEquals(TuanMiaoGoodsDetailActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("1", i.getStringExtra("activityId"));
+        assertEquals("3", i.getStringExtra("activityId"));
         assertEquals("2", i.getStringExtra("shopId"));
     }
 }

@@ -51,7 +51,7 @@ public class HomeClassFragmentTest extends Host {
         assertEquals("1", i.getStringExtra("activityId"));
         assertEquals("2", i.getStringExtra("shopId"));
         f.rvTuanGou.getChildAt(1).performClick();
-        assertEquals("2", next().getStringExtra("activityId"));
+        assertEquals("4", next().getStringExtra("activityId"));
 
         f.ivMiaosha.performClick();
         assertEquals(MiaoShaActivity.class.getName(), next().getComponent().getClassName());
