@@ -54,18 +54,18 @@ public class GoodsApi {
             return Res.ok(comments(s, l, 0)).with("commentNum", String.valueOf(all.size()))
                     .with("goodsComment", all.isEmpty() ? "100%" : good * 100 / all.size() + "%");
         });
-        // ---- seckill / group-buy goods (home's seckills.activityId, groupBuys.actorId)
+        // ---- seckill / group-buy goods (the shops' teamActors)
         s.on("goods/getActivityInfoWithLocation", r -> {
             Map<String, Object> m = r.member();
             Map<String, Object> a = activity(st, r.p("activityId"));
             Map<String, Object> g = st.row("goods", "goodsId", a.get("goodsId"));
             Map<String, Object> act = pick(g, "goodsName");
-            act.put("activityPrice", a.containsKey("price") ? a.get("price") : a.get("actorPrice"));
+            act.put("activityPrice", a.get("actorPrice"));
             act.put("remainTime", remain(a));
             act.put("limitNum", limit(st, r.p("activityId")));
             act.put("goodsNum", inCart(st, m, "activityId", r.p("activityId")));
             act.put("saleNum", a.containsKey("saleNum") ? a.get("saleNum") : "0");
-            act.put("repertory", a.containsKey("repertory") ? a.get("repertory") : g.get("goodsNum"));
+            act.put("repertory", a.get("goodsCount"));
             act.put("pics", pics(s, info(st, g.get("goodsId")).get("pics")));
             act.put("goodsIsCollect", has(st, "goodsCollects", m, "activityId", r.p("activityId")) ? "1" : "0");
             Map<String, Object> shop = st.row("shops", "shopId", g.get("shopId"));
@@ -75,8 +75,7 @@ public class GoodsApi {
         });
         s.on("goods/getActivityDetailInfo", r -> {
             r.member();
-            activity(st, r.p("activityId"));
-            return Res.ok(more(st, r.p("activityId")).getOrDefault("activityDesc", ""));
+            return Res.ok(activity(st, r.p("activityId")).getOrDefault("actorDesc", ""));
         });
         // ---- collects
         s.on("goods/memberCollectGoods", r -> {
@@ -99,7 +98,7 @@ public class GoodsApi {
             }
             Map<String, Object> g = st.row("goods", "goodsId", a.get("goodsId"));
             st.insert("goodsCollects", row("memberId", m.get("id"), "goodsType", "2", "activityId", r.p("activityId"), "shopId", g.get("shopId"),
-                    "goodsName", g.get("goodsName"), "goodsPrice", a.containsKey("price") ? a.get("price") : a.get("actorPrice"),
+                    "goodsName", g.get("goodsName"), "goodsPrice", a.get("actorPrice"),
                     "goodsSaleNum", g.get("salNum"), "goodsPic", s.url() + g.get("mainPic")));
             return Res.ok().with("message", "收藏成功");
         });
@@ -327,18 +326,11 @@ public class GoodsApi {
                 "leastConsume", p.get("leastConsume"), "preferStartTime", p.get("startDate"), "preferEndTime", p.get("endDate"));
     }
 
-    /** seckill (seckills.activityId) or group-buy (groupBuys.actorId) activity */
+    /** a shop's seckill (actorType 1) or group-buy (actorType 2) activity */
     static Map<String, Object> activity(Store st, Object id) {
-        Map<String, Object> a = st.row("seckills", "activityId", id);
-        if (a == null) a = st.row("groupBuys", "actorId", id);
+        Map<String, Object> a = st.row("teamActors", "actorId", id);
         if (a == null) throw new Fail("活动不存在");
         return a;
-    }
-
-    /** this area's extra fields of an activity (limitNum, activityDesc) */
-    static Map<String, Object> more(Store st, Object activityId) {
-        Map<String, Object> m = st.row("activityInfos", "activityId", activityId);
-        return m == null ? new LinkedHashMap<>() : m;
     }
 
     /** ms left until the row's endTime ("yyyy-MM-dd HH:mm:ss") */
@@ -352,10 +344,9 @@ public class GoodsApi {
 
     /** how many of an activity's goods one member may buy: its limitNum, else its stock */
     static int limit(Store st, Object activityId) {
-        Object n = more(st, activityId).get("limitNum");
         Map<String, Object> a = activity(st, activityId);
-        if (n == null) n = a.containsKey("repertory") ? a.get("repertory") : st.row("goods", "goodsId", a.get("goodsId")).get("goodsNum");
-        return num(n).intValue();
+        Object n = a.get("limitNum");
+        return num(n == null ? a.get("goodsCount") : n).intValue();
     }
 
     static Map<String, Object> goods(Store st, Object id) {
@@ -446,7 +437,7 @@ public class GoodsApi {
     static BigDecimal unit(Store st, Map<String, Object> c) {
         if ("2".equals(c.get("goodsType"))) {
             Map<String, Object> a = activity(st, c.get("activityId"));
-            return new BigDecimal(String.valueOf(a.containsKey("price") ? a.get("price") : a.get("actorPrice")));
+            return new BigDecimal(String.valueOf(a.get("actorPrice")));
         }
         BigDecimal p = new BigDecimal(String.valueOf(st.row("goods", "goodsId", c.get("goodsId")).get("goodsPrice")));
         for (String spec : String.valueOf(c.get("pros")).split("\\|")) {

@@ -36,10 +36,13 @@ public class ShouyeApi {
         });
         s.on("main/secKills", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> a : st.t("seckills")) {
+            for (Map<String, Object> a : st.rows("teamActors", "actorType", "1")) {
                 Map<String, Object> g = st.row("goods", "goodsId", a.get("goodsId"));
-                if (!inCity(st, g, r.p("city"))) continue;
-                Map<String, Object> m = pick(a, "activityId", "price", "repertory");
+                if (ShopApi.timeState(a) != 2 || !inCity(st, g, r.p("city"))) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("activityId", a.get("actorId"));
+                m.put("price", a.get("actorPrice"));
+                m.put("repertory", a.get("goodsCount"));
                 m.putAll(pick(g, "shopId", "goodsName", "haoping"));
                 m.put("pic", s.url() + g.get("mainPic"));
                 m.put("remainTime", remain(a));
@@ -49,10 +52,11 @@ public class ShouyeApi {
         });
         s.on("main/groupActivitys", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> a : st.t("groupBuys")) {
+            for (Map<String, Object> a : st.rows("teamActors", "actorType", "2")) {
                 Map<String, Object> g = st.row("goods", "goodsId", a.get("goodsId"));
-                if (!inCity(st, g, r.p("city"))) continue;
-                Map<String, Object> m = pick(a, "actorId", "actorPrice", "saleNum");
+                if (ShopApi.timeState(a) != 2 || !inCity(st, g, r.p("city"))) continue;
+                Map<String, Object> m = pick(a, "actorId", "actorPrice");
+                m.put("saleNum", a.getOrDefault("saleNum", "0"));
                 m.putAll(pick(g, "shopId", "goodsName", "haoping"));
                 m.put("actorPic", s.url() + g.get("mainPic"));
                 m.put("remainTime", remain(a));

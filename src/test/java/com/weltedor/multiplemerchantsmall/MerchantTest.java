@@ -56,7 +56,7 @@ public abstract class MerchantTest extends AppTest {
         synchronized (server.store) {
             server.store.insert("shopApplies", map("memberId", login.getUserid(), "applyState", "2", "shopName", "小店" + login.getUserid(),
                     "isPlatSend", "2", "isZiti", "1", "shopPhone", "0571", "trade", "餐饮", "shopSimpleAddress", "文三路", "shopAddress", "1号",
-                    "shopLocation", "120.1,30.2", "merchantName", "王五", "merchantTel", "136", "shopPicPath", "/upload/a.png"));
+                    "shopLocation", "120.1,30.2", "shopCity", "湖州市", "merchantName", "王五", "merchantTel", "136", "shopPicPath", "/upload/a.png"));
             shopId = String.valueOf(ShopApi.review(server.store, login.getUserid(), true).get("shopId"));
         }
     }

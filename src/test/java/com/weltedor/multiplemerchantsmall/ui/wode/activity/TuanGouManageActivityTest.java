@@ -3,7 +3,11 @@ package com.weltedor.multiplemerchantsmall.ui.wode.activity;
 import android.support.v7.widget.RecyclerView;
 
 import com.weltedor.multiplemerchantsmall.MerchantTest;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weltedor.multiplemerchantsmall.R;
+import com.weltedor.multiplemerchantsmall.app.MyApplication;
+import com.weltedor.multiplemerchantsmall.ui.shouye.activity.TuanGouActivity;
+import com.weltedor.multiplemerchantsmall.ui.shouye.bean.TuanGouBean;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -80,5 +84,11 @@ public class TuanGouManageActivityTest extends MerchantTest {
         Map<String, Object> t = rows("teamActors", "goodsId", g.get("goodsId")).get(0);
         assertEquals("2", t.get("actorType"));
         assertEquals("<p>好吃</p>", t.get("actorDesc"));
+
+        // the shoppers of the shop's city see it
+        login.setMyCity("湖州市");
+        MyApplication.saveLogin(login);
+        RecyclerView list = start(TuanGouActivity.class).findViewById(R.id.rv_base_list);
+        assertEquals("团购饭", ((TuanGouBean.DataBean) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getGoodsName());
     }
 }
