@@ -2,6 +2,7 @@
  * follows, footprints, reports, daily sign-ins and the lottery. */
 package server;
 
+import static server.Store.page;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -410,11 +411,6 @@ public class ForumApi {
 
     private static int score(Map<String, Object> m) {
         return Integer.parseInt(String.valueOf(m.getOrDefault("forumScore", "0")).replaceFirst("\\.0$", ""));
-    }
-
-    private static <T> List<T> page(List<T> l, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return from >= l.size() ? new ArrayList<>() : new ArrayList<>(l.subList(from, Math.min(l.size(), from + size)));
     }
 
     private static String day(int offset) {

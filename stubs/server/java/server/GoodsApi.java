@@ -2,6 +2,8 @@
  * shop page (choose goods, comments, merchant info, zhuli goods) and the nearby tab. */
 package server;
 
+import static server.Store.page;
+import static server.Store.pick;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -509,29 +511,12 @@ public class GoodsApi {
         return l;
     }
 
-    static <T> List<T> page(List<T> l, int page, int size) {
-        int from = Math.max(0, (page - 1) * size);
-        return new ArrayList<>(l.subList(Math.min(from, l.size()), Math.min(from + size, l.size())));
-    }
-
     static BigDecimal num(Object v) {
         try {
             return new BigDecimal(String.valueOf(v));
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    static Map<String, Object> pick(Map<String, Object> r, String... keys) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (String k : keys) m.put(k, r.get(k));
-        return m;
-    }
-
-    static List<Map<String, Object>> pick(List<Map<String, Object>> rows, String... keys) {
-        List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> r : rows) l.add(pick(r, keys));
-        return l;
     }
 
     static Map<String, Object> row(Object... kv) {

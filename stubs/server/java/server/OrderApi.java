@@ -7,6 +7,9 @@
  */
 package server;
 
+import static server.ShopApi.money;
+import static server.ShopApi.num;
+import static server.ShopApi.str;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -260,22 +263,5 @@ public class OrderApi {
     static String md5(String s) throws Exception {
         byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
         return String.format("%032x", new BigInteger(1, d));
-    }
-
-    static String str(Object o) {
-        if (o instanceof Double && (Double) o == Math.rint((Double) o)) return String.valueOf(((Double) o).longValue());
-        return o == null ? "" : String.valueOf(o);
-    }
-
-    static double num(Object o) {
-        try {
-            return Double.parseDouble(str(o).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    static String money(double d) {
-        return String.format("%.2f", d);
     }
 }

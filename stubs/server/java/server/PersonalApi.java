@@ -3,6 +3,7 @@
  * help centre, prizes, zhuli (help) activities, yellow pages. */
 package server;
 
+import static server.Store.page;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
@@ -254,11 +255,11 @@ public class PersonalApi {
         s.on("personal/getUnvalidMemberPreferentials", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> c : st.rows("memberCoupons", "memberId", r.member().get("id"))) if (!valid(c)) l.add(c);
-            return Res.ok(page(l, r.i("page", 1)));
+            return Res.ok(page(l, r.i("page", 1), 10));
         });
 
         // ---- collected shops, followed shops, collected goods
-        s.on("personal/myCollect", r -> Res.ok(page(shops(st, "shopCollects", r.member()), r.i("page", 1))));
+        s.on("personal/myCollect", r -> Res.ok(page(shops(st, "shopCollects", r.member()), r.i("page", 1), 10)));
         s.on("shop/cancleCollectShop", r -> {
             st.t("shopCollects").remove(own(st, "shopCollects", "shopId", r.p("shopId"), r.member(), "未收藏该店铺"));
             return Res.ok();
@@ -281,11 +282,11 @@ public class PersonalApi {
                     d.put(k, g == null ? c.get(k) : str(g.get(k), ""));
                 l.add(d);
             }
-            return Res.ok(page(l, r.i("page", 1)));
+            return Res.ok(page(l, r.i("page", 1), 10));
         });
 
         // ---- messages
-        s.on("personal/getMemberMessage", r -> Res.ok(page(st.rows("memberMessages", "memberId", r.member().get("id")), r.i("page", 1))));
+        s.on("personal/getMemberMessage", r -> Res.ok(page(st.rows("memberMessages", "memberId", r.member().get("id")), r.i("page", 1), 10)));
         s.on("personal/memberDeleteMessage", r -> {
             st.t("memberMessages").remove(own(st, "memberMessages", "messageId", r.p("messageId"), r.member(), "消息不存在"));
             return Res.ok();
@@ -294,7 +295,7 @@ public class PersonalApi {
         // ---- platform: customer service, messages, complaints, app url, copyright, help centre
         s.on("platform/platformKeFu", r -> {
             r.member();
-            return Res.ok(page(st.t("kefus"), r.i("page", 1)));
+            return Res.ok(page(st.t("kefus"), r.i("page", 1), 10));
         });
         s.on("platform/memberLeaveMsg", r -> {
             Map<String, Object> row = new LinkedHashMap<>();
@@ -330,7 +331,7 @@ public class PersonalApi {
         });
 
         // ---- prizes
-        s.on("personal/getMyPrize", r -> Res.ok(page(st.rows("memberPrizes", "memberId", r.member().get("id")), r.i("page", 1))));
+        s.on("personal/getMyPrize", r -> Res.ok(page(st.rows("memberPrizes", "memberId", r.member().get("id")), r.i("page", 1), 10)));
 
         // ---- zhuli: a member's help actor collects helpers until personNeed, then the goods may be claimed
         s.on("personal/getMemberZhuli", r -> {
@@ -431,7 +432,7 @@ public class PersonalApi {
             for (Map<String, Object> y : st.t("yellowPages"))
                 if ((city == null || city.isEmpty() || "null".equals(city) || city.equals(y.get("city")))
                         && (trade == null || trade.equals(y.get("trade")))) l.add(y);
-            return Res.ok(page(l, r.i("page", 1)));
+            return Res.ok(page(l, r.i("page", 1), 10));
         });
     }
 
@@ -498,11 +499,6 @@ public class PersonalApi {
         return !Boolean.TRUE.equals(c.get("used")) && String.valueOf(c.get("endDate")).compareTo(LocalDate.now().toString()) >= 0;
     }
 
-    /** page of 10 rows, pages from 1 */
-    static List<Map<String, Object>> page(List<Map<String, Object>> l, int page) {
-        int from = Math.max(0, (page - 1) * 10);
-        return from >= l.size() ? new ArrayList<>() : new ArrayList<>(l.subList(from, Math.min(l.size(), from + 10)));
-    }
 
     /** the member's collected / followed shops, in the shape of a shop list row */
     static List<Map<String, Object>> shops(Store st, String table, Map<String, Object> m) {

@@ -700,9 +700,7 @@ public class ShopApi {
     }
 
     static List<Object> page(List<Object> all, Req r, int size) {
-        int p = Math.max(1, r.i("page", 1));
-        int from = Math.min(all.size(), (p - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        return Store.page(all, Math.max(1, r.i("page", 1)), size);
     }
 
     static Map<String, Object> pick(Map<String, Object> row, String... keys) {

@@ -2,6 +2,8 @@
  * group-buy activities, recommended shops and goods, search of goods and shops. */
 package server;
 
+import static server.Store.page;
+import static server.Store.pick;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -48,7 +50,7 @@ public class ShouyeApi {
                 m.put("remainTime", remain(a));
                 l.add(m);
             }
-            return Res.ok(page(l, r.i("page", 1)));
+            return Res.ok(page(l, r.i("page", 1), PAGE));
         });
         s.on("main/groupActivitys", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
@@ -62,7 +64,7 @@ public class ShouyeApi {
                 m.put("remainTime", remain(a));
                 l.add(m);
             }
-            return Res.ok(page(l, r.i("page", 1)));
+            return Res.ok(page(l, r.i("page", 1), PAGE));
         });
         s.on("main/recommendShops", r -> {
             List<Map<String, Object>> l = new ArrayList<>();
@@ -76,20 +78,20 @@ public class ShouyeApi {
             for (Map<String, Object> g : st.t("goods")) {
                 if (inCity(st, g, r.p("city"))) l.add(goodsItem(s, g, r.p("memberLocation"), "salNum"));
             }
-            return Res.ok(page(sort(l, r.p("sortType"), "salNum"), r.i("pageNum", 1)));
+            return Res.ok(page(sort(l, r.p("sortType"), "salNum"), r.i("pageNum", 1), PAGE));
         });
         // type "1" goods, "2" shops; by keyword (searchVal) or by second-level category (catId)
         s.on("goods/searchGoodsOrShops", r -> {
             String key = r.p("searchVal", "").trim();
             if (key.isEmpty()) throw new Fail("请输入搜索内容");
             return Res.ok(page(find(s, r, g -> String.valueOf(g.get("goodsName")).contains(key),
-                    shop -> String.valueOf(shop.get("shopName")).contains(key)), r.i("page", 1)));
+                    shop -> String.valueOf(shop.get("shopName")).contains(key)), r.i("page", 1), PAGE));
         });
         s.on("goods/getCatagoryGoodsOrShops", r -> {
             String cat = r.p("catId");
             return Res.ok(page(find(s, r, g -> Store.same(g.get("catId"), cat),
                     shop -> !find(s, r, g -> Store.same(g.get("catId"), cat) && Store.same(g.get("shopId"), shop.get("shopId")), null).isEmpty()),
-                    r.i("page", 1)));
+                    r.i("page", 1), PAGE));
         });
     }
 
@@ -176,23 +178,6 @@ public class ShouyeApi {
         } catch (java.text.ParseException e) {
             return 0;
         }
-    }
-
-    static <T> List<T> page(List<T> l, int page) {
-        int from = Math.max(0, (page - 1) * PAGE);
-        return new ArrayList<>(l.subList(Math.min(from, l.size()), Math.min(from + PAGE, l.size())));
-    }
-
-    static Map<String, Object> pick(Map<String, Object> row, String... keys) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (String k : keys) m.put(k, row.get(k));
-        return m;
-    }
-
-    static List<Map<String, Object>> pick(List<Map<String, Object>> rows, String... keys) {
-        List<Map<String, Object>> l = new ArrayList<>();
-        for (Map<String, Object> row : rows) l.add(pick(row, keys));
-        return l;
     }
 
     /** picture paths of the rows as full URLs of this server */

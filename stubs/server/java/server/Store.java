@@ -46,6 +46,25 @@ public class Store {
         return a != null && b != null && String.valueOf(a).equals(String.valueOf(b));
     }
 
+    /** one page (from 1) of a list */
+    public static <T> List<T> page(List<T> l, int page, int size) {
+        int from = Math.min(l.size(), Math.max(0, (page - 1) * size));
+        return new ArrayList<>(l.subList(from, Math.min(l.size(), from + size)));
+    }
+
+    /** the named fields of a row */
+    public static Map<String, Object> pick(Map<String, Object> row, String... keys) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : keys) m.put(k, row.get(k));
+        return m;
+    }
+
+    public static List<Map<String, Object>> pick(List<Map<String, Object>> rows, String... keys) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> row : rows) l.add(pick(row, keys));
+        return l;
+    }
+
     /** one more than the largest numeric id of the table */
     public String nextId(String table) {
         long max = 0;
