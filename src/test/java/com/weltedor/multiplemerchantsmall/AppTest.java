@@ -1,6 +1,9 @@
 package com.weltedor.multiplemerchantsmall;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
@@ -58,6 +61,25 @@ public abstract class AppTest {
             }
             main.idle();
         }
+    }
+
+    /** clicks the view and lets the click's work finish */
+    protected static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        settle();
+    }
+
+    protected static void click(View v) {
+        v.performClick();
+        settle();
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** a new member (password 123456) in the stand-in, logged in and saved as the app saves a login */

@@ -100,19 +100,6 @@ public abstract class MerchantTest extends AppTest {
         return a;
     }
 
-    protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        settle();
-    }
-
-    protected static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** the text was toasted since the last check (screens of other tests may toast later ones) */
     protected static void toast(String text) {
         assertTrue("no toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(text));

@@ -60,12 +60,6 @@ public abstract class OrdersTest extends AppTest {
         return fragment;
     }
 
-    /** clicks the view and lets the click's work finish (ButterKnife takes no second click before that) */
-    protected static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        settle();
-    }
-
     /** presses the confirm button of the iOS-style dialog on show */
     protected static void confirmDialog() {
         Dialog d = ShadowDialog.getLatestDialog();

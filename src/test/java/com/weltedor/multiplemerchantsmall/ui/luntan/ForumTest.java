@@ -43,11 +43,6 @@ public abstract class ForumTest extends AppTest {
         return a;
     }
 
-    protected static void click(View v) {
-        v.performClick();
-        settle();
-    }
-
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

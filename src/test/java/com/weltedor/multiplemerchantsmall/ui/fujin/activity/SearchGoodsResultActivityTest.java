@@ -10,7 +10,6 @@ import com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivity
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.click;
 import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.rowChild;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

@@ -16,9 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.click;
 import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.rowChild;
-import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

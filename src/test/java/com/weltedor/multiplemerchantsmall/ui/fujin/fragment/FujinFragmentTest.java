@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.click;
 import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.rowChild;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

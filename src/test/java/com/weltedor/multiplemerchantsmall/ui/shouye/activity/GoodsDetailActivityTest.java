@@ -37,15 +37,6 @@ public class GoodsDetailActivityTest extends AppTest {
         return a;
     }
 
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    public static void click(View v) {
-        v.performClick();
-        settle();
-    }
-
     /** a view of a list row (id 0: the row itself), after laying the list out */
     public static View rowChild(RecyclerView rv, int row, int id) {
         rv.measure(0, 0);
