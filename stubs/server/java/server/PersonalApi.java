@@ -33,8 +33,8 @@ public class PersonalApi {
             d.put("memberQianming", str(m.get("qianming"), ""));
             d.put("memberPhoto", str(m.get("photoUrl"), "/upload/head.png"));
             d.put("memberMsgNum", String.valueOf(st.rows("memberMessages", "memberId", m.get("id")).size()));
-            d.put("shopId", str(m.get("shopId"), ""));
-            d.put("memberShopState", str(m.get("shopState"), "1"));
+            d.put("shopId", ShopApi.memberShopId(st, m.get("id")));
+            d.put("memberShopState", ShopApi.memberShopState(st, m.get("id")));
             return Res.ok(d);
         });
         s.on("personal/getNotices", r -> {

@@ -368,7 +368,7 @@ public class ShopApi {
 
         // ---- shop orders ----
         s.on("shop/getShopOrder", r -> {
-            Map<String, Object> shop = myShop(st, r, null);
+            Map<String, Object> shop = myShop(st, r, r.p("shopId"));
             String type = r.p("type", "0");
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> o : st.rows("orders", "shopId", shop.get("shopId"))) {
@@ -637,7 +637,8 @@ public class ShopApi {
         Map<String, Object> m = r.member();
         Map<String, Object> shop = st.row("shops", "shopOwnerId", m.get("id"));
         if (shop == null) throw new Fail("您还不是商家");
-        if (shopId != null && !shopId.isEmpty() && !same(shop.get("shopId"), shopId)) throw new Fail("无权操作该店铺");
+        if (shopId != null && !shopId.isEmpty() && !same(shop.get("shopId"), shopId)) shop = st.row("shops", "shopId", shopId);
+        if (shop == null || !same(shop.get("shopOwnerId"), m.get("id"))) throw new Fail("无权操作该店铺");
         return shop;
     }
 
@@ -648,7 +649,8 @@ public class ShopApi {
     }
 
     static Map<String, Object> shopOrder(Store st, Req r) {
-        return shopRow(st, "orders", "orderId", r.p("orderId"), myShop(st, r, null), "订单不存在");
+        Map<String, Object> o = st.row("orders", "orderId", r.p("orderId"));
+        return shopRow(st, "orders", "orderId", r.p("orderId"), myShop(st, r, r.p("shopId", o == null ? null : str(o.get("shopId")))), "订单不存在");
     }
 
     static String shopState(Map<String, Object> o) {

@@ -68,4 +68,17 @@ public class ShopOrdersActivityTest extends MerchantTest {
         ShopOrderDetailActivity s = start(ShopOrderDetailActivity.class, "orderId", sent.get("orderId").toString(), "orderType", "3", "shopId", shopId);
         assertEquals("13900000001", text(s, R.id.shop_detail_top_map_phone));
     }
+
+    @Test
+    public void ordersOfTheOwnersSecondShop() {
+        String second = "S" + login.getUserid();
+        insert("shops", "shopId", second, "shopOwnerId", login.getUserid(), "shopName", "二店", "city", "湖州市");
+        Map<String, Object> o = order("2", "3");
+        o.put("shopId", second);
+        rv = start(ShopOrdersActivity.class, "shopId", second).findViewById(R.id.shop_order_rv);
+        btn(0, R.id.shop_order_one_btn4).performClick();
+        settle();
+        toast("接单成功");
+        assertEquals("3", o.get("state"));
+    }
 }

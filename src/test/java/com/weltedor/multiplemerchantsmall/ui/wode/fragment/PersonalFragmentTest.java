@@ -9,6 +9,7 @@ import com.weltedor.multiplemerchantsmall.ui.wode.MemberTest;
 import com.weltedor.multiplemerchantsmall.ui.wode.activity.GuanZhuShopActivity;
 import com.weltedor.multiplemerchantsmall.ui.wode.activity.MyOrderActivity;
 import com.weltedor.multiplemerchantsmall.ui.wode.activity.SettingActivity;
+import com.weltedor.multiplemerchantsmall.ui.wode.activity.ShopOrdersActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,5 +41,20 @@ public class PersonalFragmentTest extends MemberTest {
         assertEquals(3, i.getIntExtra("tabnum", -1));
         click(host, R.id.me_myguanzhu);
         assertEquals(GuanZhuShopActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aShopsOwnerOpensItsOrders() {
+        synchronized (server.store) {
+            server.store.insert("shops", new java.util.LinkedHashMap<>(java.util.Map.of("shopId", "p" + login.getUserid(),
+                    "shopOwnerId", login.getUserid(), "city", "无锡市")));
+        }
+        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PersonalFragment.newInstance(null)).commitNow();
+        settle();
+        click(host, R.id.me_shangjaidingdan);
+        Intent i = shadowOf(host).getNextStartedActivity();
+        assertEquals(ShopOrdersActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("p" + login.getUserid(), i.getStringExtra("shopId"));
     }
 }
