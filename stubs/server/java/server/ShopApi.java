@@ -341,7 +341,7 @@ public class ShopApi {
             ad.put("payState", "0");
             if (payType.equals("4")) {
                 if (m.get("payPassword") == null) throw new Fail("请先设置支付密码");
-                if (!same(m.get("payPassword"), r.p("payPass"))) throw new Fail("支付密码错误");
+                if (!same(m.get("payPassword"), OrderApi.md5(r.p("payPass", "")))) throw new Fail("支付密码错误");
                 if (num(m.get("balance")) < price) throw new Fail("余额不足");
                 m.put("balance", money(num(m.get("balance")) - price));
                 ad.put("payState", "1");

@@ -1,12 +1,16 @@
 package com.weltedor.multiplemerchantsmall.ui.wode.activity;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.Button;
 
 import com.weltedor.multiplemerchantsmall.MerchantTest;
 import com.weltedor.multiplemerchantsmall.R;
+import com.weltedor.multiplemerchantsmall.utils.CipherUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -45,5 +49,17 @@ public class ApplyGuangGaoActivityTest extends MerchantTest {
         assertEquals("200.00", ad.get("adPrice"));
         assertEquals("0", ad.get("payState"));
         assertEquals("10", ad.get("adLong"));
+        Map<String, Object> me = server.store.row("members", "id", login.getUserid());
+        me.put("payPassword", CipherUtils.getMD5Str("123456"));
+        me.put("balance", "300.00");
+        click(a, R.id.ad_yue_rela);
+        click(a, R.id.button);
+        ViewGroup keys = ShadowDialog.getLatestDialog().findViewById(R.id.gl_pay_keys);
+        for (char c : "123456".toCharArray()) {
+            for (int i = 0; i < keys.getChildCount(); i++) if (((Button) keys.getChildAt(i)).getText().toString().equals(c + "")) keys.getChildAt(i).performClick();
+        }
+        settle();
+        assertEquals("100.00", me.get("balance"));
+        assertEquals("1", rows("adApplies", "shopId", shopId).get(1).get("payState"));
     }
 }
