@@ -586,6 +586,7 @@ public class ShopApi {
         shop.put("ziZhiPics", a.get("shopPicPath"));
         shop.put("shopOwnerId", shop.remove("memberId"));
         mirror(shop);
+        for (String[] d : new String[][]{{"shopScore", "5.0"}, {"qisongJia", "0"}, {"postPrice", "0"}, {"peisongTime", "30分钟"}}) shop.putIfAbsent(d[0], d[1]);
         shop.put("shopMoney", "0.00");
         st.insert("shops", shop);
         if (m != null) m.put("shopId", id);

@@ -1,13 +1,20 @@
 package com.weltedor.multiplemerchantsmall.ui.shouye.fragment;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 import com.weltedor.multiplemerchantsmall.ui.fujin.activity.ShopDetailActivity;
 import com.weltedor.multiplemerchantsmall.ui.shouye.activity.TwoClassNewActivity;
 
 import org.junit.Test;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import server.ShopApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,5 +49,18 @@ public class ShopsListFragmentTest extends Host {
         ShopsListFragment f = show(ShopsListFragment.newInstance());
         assertEquals(0, f.list.size());
         assertNull(next());
+    }
+
+    @Test
+    public void aShopOpenedThroughTheAppIsListed() {
+        String owner = loginNewMember().getUserid();
+        synchronized (server.store) {
+            server.store.insert("shopApplies", new LinkedHashMap<>(Map.of("memberId", owner, "applyState", "2", "shopName", "新店",
+                    "shopCity", "绍兴市", "shopLocation", "120.5,30.0", "isZiti", "1", "isPlatSend", "1", "shopPicPath", "/upload/a.png")));
+            ShopApi.review(server.store, owner, true);
+        }
+        locatedMember("绍兴市");
+        ShopsListFragment f = show(ShopsListFragment.newInstance());
+        assertEquals("起送价¥0 |  配送费¥0", ((TextView) f.rvShopsList.getChildAt(0).findViewById(R.id.tv_qisong_peisong)).getText().toString());
     }
 }
