@@ -2,6 +2,7 @@ package com.weltedor.multiplemerchantsmall.ui.fujin.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -53,13 +54,17 @@ public class FujinFragmentTest extends AppTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals("3", next.getStringExtra("shopId"));
 
+        // the 女装 tab (class_id 2) lists the shop of women's clothes
+        Fragment women = host.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(2);
+        assertEquals("2", women.getArguments().getString("class_id"));
+        assertEquals("快好省服装店", firstName((RecyclerView) women.getView().findViewById(R.id.fujin_shop_list), R.id.item_tui_shop_name));
         click(host.findViewById(R.id.rb_shangpin));
         RecyclerView goods = (RecyclerView) host.findViewById(R.id.fujin_class_list);
         assertEquals(View.VISIBLE, goods.getVisibility());
         click(host.findViewById(R.id.radio_2));
-        assertEquals("红富士苹果 5斤", firstName(goods, R.id.tv_goodsname));
+        assertEquals("经典帆布鞋", firstName(goods, R.id.tv_goodsname));
         click(host.findViewById(R.id.iv_list_type));
-        assertEquals("红富士苹果 5斤", firstName(goods, R.id.item_tui_name));
+        assertEquals("经典帆布鞋", firstName(goods, R.id.item_tui_name));
         click(rowChild(goods, 0, 0));
         assertEquals("3", shadowOf(host).getNextStartedActivity().getStringExtra("goodsId"));
 

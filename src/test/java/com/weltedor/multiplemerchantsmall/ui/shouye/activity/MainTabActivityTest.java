@@ -53,7 +53,7 @@ public class MainTabActivityTest extends AppTest {
         List<String> texts = new ArrayList<>();
         visibleTexts(home.getView(), texts);
         System.out.println("[start] the first screen shows: " + texts);
-        assertTrue(texts.toString(), texts.contains("快好省商城上线啦，新人注册送优惠券") && texts.contains("水果"));
+        assertTrue(texts.toString(), texts.contains("快好省商城上线啦，新人注册送优惠券") && texts.contains("双肩包"));
 
         LoginModle saved = MyApplication.getLogin();
         assertEquals("杭州市", saved.getMyCity());

@@ -22,7 +22,7 @@ public class SearchActivityTest extends ListTest {
         settle();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
 
-        a.etSearch.setText("苹果");
+        a.etSearch.setText("帆布鞋");
         a.tvSearch.performClick();
         settle();
         assertEquals(1, a.rvSearchList.getAdapter().getItemCount() - 1);
@@ -32,11 +32,11 @@ public class SearchActivityTest extends ListTest {
         assertEquals("3", i.getStringExtra("goodsId"));
         assertEquals("2", i.getStringExtra("shopId"));
 
-        // no shop is called 苹果
+        // no shop is called 帆布鞋
         a.radioShops.performClick();
         settle();
         assertEquals("没有找到相关结果", ShadowToast.getTextOfLatestToast());
-        a.etSearch.setText("鲜果");
+        a.etSearch.setText("鞋包");
         a.tvSearch.performClick();
         settle();
         a.rvSearchList.getChildAt(0).performClick();
@@ -47,10 +47,10 @@ public class SearchActivityTest extends ListTest {
         // the history, newest first, searches again when clicked; cleared on request
         a = start(SearchActivity.class, null);
         assertEquals(View.VISIBLE, a.llJilu.getVisibility());
-        assertEquals("鲜果", ((TextView) a.rvJilu.getChildAt(0).findViewById(R.id.tv_search_item)).getText().toString());
+        assertEquals("鞋包", ((TextView) a.rvJilu.getChildAt(0).findViewById(R.id.tv_search_item)).getText().toString());
         a.rvJilu.getChildAt(1).findViewById(R.id.tv_search_item).performClick();
         settle();
-        assertEquals("苹果", a.etSearch.getText().toString());
+        assertEquals("帆布鞋", a.etSearch.getText().toString());
         assertEquals(1, a.rvSearchList.getAdapter().getItemCount() - 1);
         a.tvClearJilu.performClick();
         assertEquals(View.GONE, a.llJilu.getVisibility());
@@ -59,11 +59,11 @@ public class SearchActivityTest extends ListTest {
     @Test
     public void categoryGoods() {
         locatedMember();
-        SearchActivity a = start(SearchActivity.class, new Intent().putExtra("type", "1").putExtra("catId", "21").putExtra("catName", "水果"));
+        SearchActivity a = start(SearchActivity.class, new Intent().putExtra("type", "1").putExtra("catId", "51").putExtra("catName", "手机数码"));
         assertEquals(2, a.rvSearchList.getAdapter().getItemCount() - 1);
         a.radioShops.performClick();
         settle();
         a.rvSearchList.getChildAt(0).performClick();
-        assertEquals("2", next(a).getStringExtra("shopId"));
+        assertEquals("3", next(a).getStringExtra("shopId"));
     }
 }

@@ -26,7 +26,7 @@ public class TuanMiaoGoodsDetailActivityTest extends AppTest {
         loginNewMember();
         TuanMiaoGoodsDetailActivity a = open("1", "2");
         assertEquals("￥19.90", text(a, R.id.team_second_price));
-        assertEquals("红富士苹果 5斤", text(a, R.id.tv_goodsname));
+        assertEquals("经典帆布鞋", text(a, R.id.tv_goodsname));
         click(a.findViewById(R.id.iv_jia));
         click(a.findViewById(R.id.iv_jia));
         assertEquals("2", text(a, R.id.btn_number));

@@ -17,26 +17,26 @@ public class TwoClassNewActivityTest extends ListTest {
     public void pickCategory() {
         locatedMember();
         TwoClassNewActivity a = start(TwoClassNewActivity.class, new Intent().putExtra("type", "2"));
-        assertEquals(8, a.fenleiRv.getAdapter().getItemCount());
+        assertEquals(7, a.fenleiRv.getAdapter().getItemCount());
 
         a.fenleiRv.getChildAt(2).findViewById(R.id.item_twoclass_ll).performClick();
         Intent i = next(a);
         assertEquals(SearchActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("2", i.getStringExtra("type"));
-        assertEquals("21", i.getStringExtra("catId"));
-        assertEquals("水果", i.getStringExtra("catName"));
+        assertEquals("31", i.getStringExtra("catId"));
+        assertEquals("双肩包", i.getStringExtra("catName"));
     }
 
     @Test
     public void categoryTree() {
         locatedMember();
         GoodsclassifyActivity a = start(GoodsclassifyActivity.class, new Intent().putExtra("type", "1"));
-        ViewGroup food = a.findViewById(R.id.lv_home);
-        ((ViewGroup) food.getChildAt(1).findViewById(R.id.ll_subcats)).getChildAt(1).performClick();
+        ViewGroup tree = a.findViewById(R.id.lv_home);
+        ((ViewGroup) tree.getChildAt(4).findViewById(R.id.ll_subcats)).getChildAt(1).performClick();
         Intent i = next(a);
         assertEquals(TwoClassNewActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals("22", i.getStringExtra("catId"));
-        assertEquals("零食", i.getStringExtra("catName"));
+        assertEquals("52", i.getStringExtra("catId"));
+        assertEquals("厨房电器", i.getStringExtra("catName"));
 
         MyApplication.saveLogin(null);
         start(GoodsclassifyActivity.class, null);

@@ -22,11 +22,11 @@ public class HomeClassFragmentTest extends Host {
         HomeClassFragment f = show(HomeClassFragment.newInstance(null));
 
         assertEquals(2, f.noticeView.getChildCount());
-        assertEquals("免费试吃", f.tvZhuanqu1.getText().toString());
+        assertEquals("免费试穿", f.tvZhuanqu1.getText().toString());
         assertEquals("限时特惠", f.tvZhuanqu6.getText().toString());
         assertEquals(2, f.rvMiaoSha.getAdapter().getItemCount());
         assertEquals(2, f.rvTuanGou.getAdapter().getItemCount());
-        // 8 second-level categories fill one page of the grid, no page dots
+        // 7 second-level categories fill one page of the grid, no page dots
         assertEquals(20, f.pagingGridView.getAdapter().getItemCount());
         assertEquals(View.GONE, f.pageIndicator.getVisibility());
 

@@ -29,7 +29,7 @@ public class ShopsListFragmentTest extends Host {
 
         f.radio2.performClick();
         settle();
-        assertEquals("鲜果零食铺", f.list.get(0).getShopName());
+        assertEquals("鞋包配饰铺", f.list.get(0).getShopName());
         f.rvShopsList.getChildAt(0).performClick();
         Intent i = next();
         assertEquals(ShopDetailActivity.class.getName(), i.getComponent().getClassName());
