@@ -125,6 +125,7 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getShopGoods();
     }
 

@@ -1,12 +1,15 @@
 package com.weltedor.multiplemerchantsmall.ui.wode.activity;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.weltedor.multiplemerchantsmall.MerchantTest;
 import com.weltedor.multiplemerchantsmall.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -19,7 +22,9 @@ public class GoodsManageActivityTest extends MerchantTest {
     @Test
     public void listAndShelveGoods() {
         Map<String, Object> on = goods("在售饭", 5, "1"), off = goods("下架饭", 5, "2");
-        GoodsManageActivity a = start(GoodsManageActivity.class, "shopId", shopId);
+        ActivityController<GoodsManageActivity> c = Robolectric.buildActivity(GoodsManageActivity.class, new Intent().putExtra("shopId", shopId)).setup();
+        settle();
+        GoodsManageActivity a = c.get();
         RecyclerView rv = a.findViewById(R.id.rv_guanli);
         assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData().size());
         assertEquals("上架中", rowText(rv, 0, R.id.tv_shangjia_status));
@@ -31,6 +36,12 @@ public class GoodsManageActivityTest extends MerchantTest {
         settle();
         toast("上架成功");
         assertEquals("1", off.get("goodsState"));
+
+        // back from editing: the list shows the new name
+        on.put("goodsName", "新名");
+        c.pause().resume();
+        settle();
+        assertEquals("新名", rowText(rv, 0, R.id.tv_shangpin_name));
     }
 
     @Test
