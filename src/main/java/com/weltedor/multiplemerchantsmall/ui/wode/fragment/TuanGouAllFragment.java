@@ -161,6 +161,7 @@ public class TuanGouAllFragment extends BaseFragment implements SwipeRefreshLayo
                 Log.e("结束活动", response);
                 BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                 if (baseBean.isSuccess()) {
+                    page = 1;
                     getTeamList();
                 }
                 ToastUtils.showShortToast(context, baseBean.getMessage());
@@ -187,6 +188,7 @@ public class TuanGouAllFragment extends BaseFragment implements SwipeRefreshLayo
                 Log.e("删除活动", response);
                 BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
                 if (baseBean.isSuccess()) {
+                    page = 1;
                     getTeamList();
                 }
                 ToastUtils.showShortToast(context, baseBean.getMessage());

@@ -31,14 +31,17 @@ public class TuanGouManageActivityTest extends MerchantTest {
         TuanGouManageActivity a = start(TuanGouManageActivity.class, "shopId", shopId);
         RecyclerView rv = a.findViewById(R.id.tuangou_rv_list);
         assertEquals("团购已开始", rowText(rv, 0, R.id.iv_team_goods_state));
+        settle();
         row(rv, 0).findViewById(R.id.tv_team_over).performClick();
         confirm(R.id.btn_ios_pos);
         toast("活动已结束");
         assertEquals("1", t.get("ended"));
+        assertEquals("团购已结束", rowText(rv, 0, R.id.iv_team_goods_state));
         row(rv, 0).findViewById(R.id.tv_team_del).performClick();
         confirm(R.id.btn_ios_pos);
         toast("删除成功");
         assertEquals(0, rows("teamActors", "shopId", shopId).size());
+        assertEquals(0, rv.getAdapter().getItemCount());
     }
 
     @Test
