@@ -381,7 +381,7 @@ public class ShopApi {
                         "goodsTotalNum", "orderPrice", "sendPrice", "orderGoods");
                 d.put("shopName", shop.get("shopName"));
                 d.put("orderState", text);
-                l.add(d);
+                l.add(0, d);
             }
             return Res.ok(page(l, r, 10));
         });

@@ -83,7 +83,7 @@ public class OrderShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 itemViewHolder.shoporderOneBtn4.setTextColor(mContext.getResources().getColor(R.color.orange));
             } else if (stats.equals("待配送")) {
                 if (!TextUtils.isEmpty(type)) {
-                    if (type.equals("1")) {
+                    if (type.equals("1") || type.equals("2")) {
                         itemViewHolder.shoporderOneBtnll.setVisibility(View.VISIBLE);
                         itemViewHolder.shoporderOneBtn3.setText("联系买家");
                         itemViewHolder.shoporderOneBtn4.setText("配送");

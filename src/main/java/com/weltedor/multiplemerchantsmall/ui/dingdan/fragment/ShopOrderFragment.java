@@ -17,6 +17,7 @@ import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 import com.weltedor.multiplemerchantsmall.ui.dingdan.activity.ShopOrderDetailActivity;
+import com.weltedor.multiplemerchantsmall.ui.dingdan.adapter.EndlessRecyclerOnScrollListener;
 import com.weltedor.multiplemerchantsmall.ui.dingdan.adapter.OrderShopAdapter;
 import com.weltedor.multiplemerchantsmall.ui.dingdan.bean.ShopOrderListBean;
 import com.weltedor.multiplemerchantsmall.ui.wode.activity.PeiSongActivity;
@@ -58,6 +59,13 @@ public class ShopOrderFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.changeMoreStatus(2);
+        recyclerView.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
+            @Override
+            public void onLoadNextPage(View view) {
+                page++;
+                getOrderList();
+            }
+        });
         refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

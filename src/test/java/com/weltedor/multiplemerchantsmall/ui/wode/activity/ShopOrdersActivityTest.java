@@ -9,8 +9,10 @@ import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.ui.dingdan.activity.ShopOrderDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +27,7 @@ public class ShopOrdersActivityTest extends MerchantTest {
 
     @Test
     public void confirmRefuseAndDeleteOrders() {
-        Map<String, Object> toConfirm = order("2", "3"), toRefuse = order("2", "1"), done = order("6", "1");
+        Map<String, Object> done = order("6", "1"), toRefuse = order("2", "1"), toConfirm = order("2", "3");
         ShopOrdersActivity a = start(ShopOrdersActivity.class, "shopId", shopId);
         rv = a.findViewById(R.id.shop_order_rv);
         assertEquals("待确认", btn(0, R.id.shop_order_one_type).getText().toString());
@@ -48,6 +50,23 @@ public class ShopOrdersActivityTest extends MerchantTest {
         assertEquals(PeiSongActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         row(rv, 0).findViewById(R.id.shop_order_one_ll).performClick();
         assertEquals(toConfirm.get("orderId"), shadowOf(a).getNextStartedActivity().getStringExtra("orderId"));
+    }
+
+    @Test
+    public void newestFirstPickupButtonsAndMoreOnScroll() {
+        for (int i = 0; i < 11; i++) order("6", "1");
+        order("3", "2");
+        rv = start(ShopOrdersActivity.class, "shopId", shopId).findViewById(R.id.shop_order_rv);
+        assertEquals(11, rv.getAdapter().getItemCount());
+        assertEquals("待配送", btn(0, R.id.shop_order_one_type).getText().toString());
+        assertEquals(View.VISIBLE, row(rv, 0).findViewById(R.id.shop_order_one_btnll).getVisibility());
+        assertEquals("联系买家", btn(0, R.id.shop_order_one_btn3).getText().toString());
+        for (int id : new int[]{R.id.shop_order_one_btn1, R.id.shop_order_one_btn2, R.id.shop_order_one_btn4})
+            assertEquals(View.GONE, btn(0, id).getVisibility());
+        rv.smoothScrollBy(0, 100000);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        settle();
+        assertEquals(13, rv.getAdapter().getItemCount());
     }
 
     @Test
