@@ -147,7 +147,7 @@ public class MessageSetActivity extends BaseActivity {
                 if (!flag3) {
                     ivNotice.setImageResource(R.mipmap.nav_kaiguan_pre);
                     loginModle.setSysMsgType("1");
-                    JPushInterface.stopPush( MessageSetActivity.this);
+                    JPushInterface.resumePush( MessageSetActivity.this);
                     flag3=true;
 
                     RongIM.getInstance().removeNotificationQuietHours(new RongIMClient.OperationCallback() {
@@ -165,7 +165,7 @@ public class MessageSetActivity extends BaseActivity {
                 else {
                     ivNotice.setImageResource(R.mipmap.nav_kaiguan);
                     loginModle.setSysMsgType("0");
-                    JPushInterface.resumePush( MessageSetActivity.this);
+                    JPushInterface.stopPush( MessageSetActivity.this);
                     SimpleDateFormat formater = new SimpleDateFormat();
                     formater.applyPattern("HH:mm:ss");
                     nowTime = formater.format(new Date());

@@ -6,7 +6,11 @@ import com.weltedor.multiplemerchantsmall.app.MyApplication;
 
 import org.junit.Test;
 
+import cn.jpush.android.api.JPushInterface;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 public class MessageSetActivityTest extends MerchantTest {
 
@@ -20,7 +24,9 @@ public class MessageSetActivityTest extends MerchantTest {
         assertEquals("1", MyApplication.getLogin().getVoiceType());
         click(a, R.id.iv_notice);
         assertEquals("1", MyApplication.getLogin().getSysMsgType());
+        assertFalse(JPushInterface.isPushStopped(a));
         click(a, R.id.iv_notice);
         assertEquals("0", MyApplication.getLogin().getSysMsgType());
+        assertTrue(JPushInterface.isPushStopped(a));
     }
 }
