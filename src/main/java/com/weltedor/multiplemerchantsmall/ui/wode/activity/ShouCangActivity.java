@@ -142,7 +142,7 @@ public class ShouCangActivity extends BaseActivity implements SwipeRefreshLayout
                             rv_guanzhu.setLayoutManager(new LinearLayoutManager(ShouCangActivity.this));
                             list2.clear();
                             list2.addAll(bean.getData());
-                            adapter.setList(bean.getData());
+                            adapter.setList(list2);
                         }
                         page = page + 1;
                     } else {

@@ -94,6 +94,7 @@ public class AddressManageActivityTest extends MemberTest {
             server.store.insert("goods", new java.util.LinkedHashMap<>(Map.of("goodsId", "g" + shop, "shopId", shop, "goodsName", "苹果", "goodsPrice", "9.9")));
         }
         row("shopCollects", "shopId", shop);
+        row("shopCollects", "shopId", "2");
         row("shopFocus", "shopId", shop);
         row("goodsCollects", "goodsId", "g" + shop, "goodsType", "1");
 
@@ -101,7 +102,9 @@ public class AddressManageActivityTest extends MemberTest {
         assertEquals("好又多", text(sc, R.id.tv_guanzhu_name));
         click(sc, R.id.delete);
         assertEquals("取消成功", toast());
-        assertTrue(server.store.rows("shopCollects", "memberId", login.getUserid()).isEmpty());
+        assertEquals(1, server.store.rows("shopCollects", "memberId", login.getUserid()).size());
+        click(sc, R.id.layout_left);
+        assertEquals("2", next(sc).getStringExtra("shopId"));
 
         GoodsCollectActivity gc = start(GoodsCollectActivity.class);
         assertEquals("苹果", text(gc, R.id.tv_goodsname));
