@@ -121,6 +121,7 @@ public class SysMessageFragment extends BaseFragment implements SwipeRefreshLayo
                     JSONObject jsonObject=new JSONObject(response);
                     boolean status=jsonObject.getBoolean("success");
                     if (status){
+                      page=1;
                       getmessge();
                     }else {
                         ToastUtils.showShortToast(context,jsonObject.getString("message"));

@@ -36,6 +36,7 @@ public class KeFuListActivityTest extends MemberTest {
         rv(a, R.id.sl_kfmessage).getChildAt(0).performClick();
         settle();
         assertTrue(server.store.rows("memberMessages", "memberId", login.getUserid()).isEmpty());
+        assertEquals(0, rv(a, R.id.sl_kfmessage).getAdapter().getItemCount());
     }
 
     @Test
