@@ -99,8 +99,11 @@ public class ChangePhoneNumber2Activity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     boolean status = jsonObject.getBoolean("success");
-                    if (!status) {
-                        showShortToast(jsonObject.getString("message"));
+                    showShortToast(jsonObject.getString("message"));
+                    if (status) {
+                        login.setLoginname(phone);
+                        MyApplication.saveLogin(login);
+                        finish();
                     }
 
                 } catch (JSONException e) {

@@ -3,12 +3,14 @@ package com.weltedor.multiplemerchantsmall.ui.wode.activity;
 import android.content.Intent;
 
 import com.weltedor.multiplemerchantsmall.R;
+import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.ui.wode.MemberTest;
 import com.weltedor.multiplemerchantsmall.utils.CipherUtils;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J11 change the phone number, J12 QQ / WeChat accounts */
 public class ChangePhoneNumberActivityTest extends MemberTest {
@@ -43,6 +45,9 @@ public class ChangePhoneNumberActivityTest extends MemberTest {
         type(b, R.id.et_paypwd, "112233");
         click(b, R.id.btn_next);
         assertEquals(phone, me.get("loginname"));
+        assertEquals("成功", toast());
+        assertTrue(b.isFinishing());
+        assertEquals(phone, MyApplication.getLogin().getLoginname());
     }
 
     @Test
