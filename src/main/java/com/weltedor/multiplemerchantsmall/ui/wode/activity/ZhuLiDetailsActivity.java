@@ -329,7 +329,7 @@ public class ZhuLiDetailsActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     boolean status = jsonObject.getBoolean("success");
                     if (status) {
-                        readyGo(ShopDetailActivity.class);
+                        startActivity(new Intent(ZhuLiDetailsActivity.this, ShopDetailActivity.class).putExtra("shopId", bean.getData().getShopId()));
                     } else {
                         showShortToast(jsonObject.getString("message"));
                     }

@@ -62,7 +62,9 @@ public class ZhuLiActivityTest extends MemberTest {
         settle();
         List<Map<String, Object>> mine = server.store.rows("helpActors", "memberId", login.getUserid());
         assertEquals("hg" + id, mine.get(0).get("helpGoodsId"));
-        assertEquals(ShopDetailActivity.class.getName(), next(d).getComponent().getClassName());
+        Intent shop = next(d);
+        assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("s1", shop.getStringExtra("shopId"));
     }
 
     @Test
