@@ -51,10 +51,10 @@ public class DianHuaHuangYeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        fenLeiAdapter = new HuangYeFenLeiAdapter(this, pgvHangye);
+        adapter = new DianHuaHUngYeAdapter(this);
+        fenLeiAdapter = new HuangYeFenLeiAdapter(this, pgvHangye, adapter);
         pgvHangye.setAdapter(fenLeiAdapter);
         rvHuangye.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new DianHuaHUngYeAdapter(this);
         rvHuangye.setAdapter(adapter);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override

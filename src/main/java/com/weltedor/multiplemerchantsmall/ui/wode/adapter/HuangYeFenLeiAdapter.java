@@ -42,8 +42,9 @@ public class HuangYeFenLeiAdapter extends PageGridView.PagingAdapter<HuangYeFenL
 
     int screenWidth;
 
-    public HuangYeFenLeiAdapter(Context context, PageGridView pageGridView) {
+    public HuangYeFenLeiAdapter(Context context, PageGridView pageGridView, DianHuaHUngYeAdapter adapter) {
         mContext = context;
+        this.adapter = adapter;
         width = context.getResources().getDisplayMetrics().widthPixels / 5;
         screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         pageGridView.setOnItemClickListener(this);
@@ -85,7 +86,8 @@ public class HuangYeFenLeiAdapter extends PageGridView.PagingAdapter<HuangYeFenL
 
     @Override
     public void onItemClick(PageGridView pageGridView, int position) {
-
+        page = 1;
+        getShopTel(mData.get(position));
     }
 
 
