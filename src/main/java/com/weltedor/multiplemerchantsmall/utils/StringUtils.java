@@ -3,7 +3,7 @@ package com.weltedor.multiplemerchantsmall.utils;
 public class StringUtils {
 
     /**
-     * 只由字母和数字组成，且两者都有
+     * 只由字母和/或数字组成
      */
     public static boolean isLetterDigit(String str) {
         boolean isDigit = false;
@@ -15,6 +15,6 @@ public class StringUtils {
                 isLetter = true;
             }
         }
-        return isDigit && isLetter && str.matches("^[a-zA-Z0-9]+$");
+        return str.matches("^[a-zA-Z0-9]+$");
     }
 }

@@ -34,6 +34,11 @@ public class XiuGaiLoginPwdActivityTest extends AppTest {
     }
 
     @Test
+    public void digitsOnlyPasswordsPass() {
+        assertEquals("修改成功", change("123456", "654321", "654321"));
+    }
+
+    @Test
     public void inputChecksAndWrongOldPassword() {
         assertEquals("您输入的原密码格式错误", change("abc", "abc456", "abc456"));
         assertEquals("您输入的新密码格式错误", change("abc123", "abc", "abc456"));
