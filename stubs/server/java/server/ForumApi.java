@@ -305,22 +305,25 @@ public class ForumApi {
             List<Map<String, Object>> prizes = st.t("prizes");
             Map<String, Object> prize = prizes.get(random.nextInt(prizes.size()));
             m.put("forumScore", score(m) - DRAW_COST);
+            boolean none = prize == prizes.get(prizes.size() - 1);
             Map<String, Object> draw = new LinkedHashMap<>();
             draw.put("memberId", m.get("id"));
             draw.put("prizeId", prize.get("prizeId"));
             draw.put("prizeName", prize.get("prizeName"));
-            st.insert("draws", draw);
+            draw.put("prizeLevel", none ? "" : "一二三四五六七".charAt(prizes.indexOf(prize)) + "等奖");
+            draw.put("prizeTime", now());
+            draw.put("prizeState", 0);
+            st.insert("memberPrizes", draw);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("prizeId", Integer.parseInt(prize.get("prizeId").toString()));
             d.put("jifen", String.valueOf(score(m)));
-            boolean none = prize == prizes.get(prizes.size() - 1);
             return Res.ok(d).with("message", none ? "谢谢参与" : "恭喜你抽到了：" + prize.get("prizeName"));
         });
         s.on("forum/getLotteryRecord", r -> {
             r.member();
             List<Map<String, Object>> prizes = st.t("prizes");
             List<Object> l = new ArrayList<>();
-            for (Map<String, Object> d : st.t("draws")) {
+            for (Map<String, Object> d : st.t("memberPrizes")) {
                 if (Store.same(d.get("prizeId"), prizes.get(prizes.size() - 1).get("prizeId"))) continue;
                 String phone = String.valueOf(st.row("members", "id", d.get("memberId")).get("loginname"));
                 Map<String, Object> a = new LinkedHashMap<>();

@@ -331,7 +331,11 @@ public class PersonalApi {
         });
 
         // ---- prizes
-        s.on("personal/getMyPrize", r -> Res.ok(page(st.rows("memberPrizes", "memberId", r.member().get("id")), r.i("page", 1), 10)));
+        s.on("personal/getMyPrize", r -> {
+            List<Map<String, Object>> l = st.rows("memberPrizes", "memberId", r.member().get("id")), prizes = st.t("prizes");
+            l.removeIf(p -> Store.same(p.get("prizeId"), prizes.get(prizes.size() - 1).get("prizeId")));
+            return Res.ok(page(l, r.i("page", 1), 10));
+        });
 
         // ---- zhuli: a member's help actor collects helpers until personNeed, then the goods may be claimed
         s.on("personal/getMemberZhuli", r -> {

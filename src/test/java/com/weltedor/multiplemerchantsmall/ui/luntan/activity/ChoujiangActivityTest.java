@@ -1,7 +1,9 @@
 package com.weltedor.multiplemerchantsmall.ui.luntan.activity;
 
+import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.ui.luntan.ForumTest;
 
@@ -21,7 +23,10 @@ public class ChoujiangActivityTest extends ForumTest {
         assertEquals("当前积分：10", text(a.getWindow().getDecorView(), R.id.tv_jifen));
         click(a.findViewById(R.id.btn_action));
         assertEquals("当前积分：0积分", text(a.getWindow().getDecorView(), R.id.tv_jifen));
-        assertEquals(1, rows("draws", "memberId", me.getUserid()).size());
+        assertEquals(1, rows("memberPrizes", "memberId", me.getUserid()).size());
+        Object won = rows("memberPrizes", "memberId", me.getUserid()).get(0).get("prizeName");
+        RecyclerView mine = open(com.weltedor.multiplemerchantsmall.ui.wode.activity.JiangPinActivity.class).findViewById(R.id.rv_jiangpin);
+        assertEquals("谢谢参与".equals(won) ? 0 : 1, ((BaseQuickAdapter<?, ?>) mine.getAdapter()).getData().size());
         assertTrue(a.<com.weltedor.multiplemerchantsmall.ui.luntan.view.LuckyMonkeyPanelView>findViewById(R.id.lucky_panel).isGameRunning());
     }
 
