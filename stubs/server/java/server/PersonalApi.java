@@ -342,7 +342,8 @@ public class PersonalApi {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> a : st.rows("helpActors", "memberId", r.member().get("id"))) {
                 Map<String, Object> d = new LinkedHashMap<>();
-                for (String k : new String[]{"actorId", "goodsName", "goodsPrice", "actorPic"}) d.put(k, a.get(k));
+                for (String k : new String[]{"actorId", "goodsName", "actorPic"}) d.put(k, a.get(k));
+                d.put("goodsPrice", a.get("actorPrice"));
                 d.put("personCount", String.valueOf(st.rows("helpRecords", "actorId", a.get("actorId")).size()));
                 d.put("remainTime", Math.max(0, ((Number) a.get("endTime")).longValue() - System.currentTimeMillis()));
                 l.add(d);
@@ -358,7 +359,8 @@ public class PersonalApi {
             d.put("progress", Math.min(100, count * 100 / Math.max(1, need)) + "%");
             d.put("personNeed", String.valueOf(need));
             d.put("personCount", String.valueOf(count));
-            for (String k : new String[]{"goodsName", "goodsPrice", "actorPic", "helpDesc", "helpGoodsId", "shopId"}) d.put(k, a.get(k));
+            for (String k : new String[]{"goodsName", "actorPic", "helpDesc", "helpGoodsId", "shopId"}) d.put(k, a.get(k));
+            d.put("goodsPrice", a.get("actorPrice"));
             List<Map<String, Object>> helpers = new ArrayList<>();
             for (Map<String, Object> h : st.rows("helpRecords", "actorId", a.get("actorId"))) {
                 Map<String, Object> mm = st.row("members", "id", h.get("memberId"));

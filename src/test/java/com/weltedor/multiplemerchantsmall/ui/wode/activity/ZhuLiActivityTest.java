@@ -25,7 +25,7 @@ public class ZhuLiActivityTest extends MemberTest {
 
     private Map<String, Object> actor(String id, Object memberId) {
         Map<String, Object> a = row("helpActors", "actorId", id, "helpGoodsId", "hg" + id, "shopId", "s1", "goodsName", "电饭煲",
-                "goodsPrice", "199", "actorPic", "/a.png,/b.png", "personNeed", "2", "helpDesc", "邀请2位好友", "endTime", System.currentTimeMillis() + 3600000L);
+                "actorPrice", "199", "actorPic", "/a.png,/b.png", "personNeed", "2", "helpDesc", "邀请2位好友", "endTime", System.currentTimeMillis() + 3600000L);
         a.put("memberId", memberId);
         return a;
     }
@@ -35,10 +35,12 @@ public class ZhuLiActivityTest extends MemberTest {
         actor("a" + login.getUserid(), login.getUserid());
         ZhuLiActivity z = start(ZhuLiActivity.class);
         assertEquals("当前参与人数：0人", text(z, R.id.tv_goods_person));
+        assertEquals("￥199", text(z, R.id.tv_goods_price));
         ((RecyclerView) z.findViewById(R.id.rv_zhuli_list)).getChildAt(0).performClick();
         Intent i = next(z);
         ZhuLiDetailsActivity d = start(ZhuLiDetailsActivity.class, i);
         assertEquals("0%", text(d, R.id.tv_jindu));
+        assertEquals("￥199", text(d, R.id.tv_jine));
         assertEquals("—已获得0个人助力,还需邀请2个人助力—", text(d, R.id.tv_zhuli_person));
         click(d, R.id.tv_zhuli);
         assertEquals("不能给自己助力", toast());
