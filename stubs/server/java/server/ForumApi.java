@@ -53,7 +53,7 @@ public class ForumApi {
                 if (cat.equals("-1") && !follows(st, id, p.get("postOwnerId"))) continue;
                 if (cat.equals("-2") && (city == null || !String.valueOf(p.get("postAddr")).contains(city))) continue;
                 if (!cat.isEmpty() && !cat.startsWith("-") && !cat.equals("0") && !Store.same(p.get("postCatId"), cat)) continue;
-                l.add(post(s, p, id));
+                l.add(post(s, p, id, r.p("memberLocation")));
             }
             Collections.reverse(l);
             if (postId != null && !l.isEmpty()) {
@@ -264,7 +264,7 @@ public class ForumApi {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> c : st.rows("collects", "memberId", id)) {
                 Map<String, Object> p = st.row("posts", "postId", c.get("postId"));
-                if (p != null) l.add(post(s, p, id));
+                if (p != null) l.add(post(s, p, id, r.p("memberLocation")));
             }
             return Res.ok(page(l, r.i("page", 1), 10));
         });
@@ -359,7 +359,7 @@ public class ForumApi {
     }
 
     /** a post as the lists read it, with the counts and the asking member's marks */
-    private static Map<String, Object> post(ShopServer s, Map<String, Object> p, String me) {
+    private static Map<String, Object> post(ShopServer s, Map<String, Object> p, String me, String location) {
         Store st = s.store;
         Map<String, Object> a = new LinkedHashMap<>(p);
         Map<String, Object> o = st.row("members", "id", p.get("postOwnerId"));
@@ -370,12 +370,24 @@ public class ForumApi {
         a.put("commentNum", String.valueOf(st.rows("comments", "postId", p.get("postId")).size()));
         a.put("isCollected", has(st, "collects", "postId", p.get("postId"), me) ? "1" : "0");
         a.put("isFollowedPostOwner", follows(st, me, p.get("postOwnerId")) ? "1" : "0");
-        a.put("postJuli", "0");
+        a.put("postJuli", juli(p.get("postLocation"), location));
         // pictures and videos are kept as paths on this server
         for (String k : new String[]{"postPic", "postVideo", "postVideoPic"}) {
             a.put(k, String.valueOf(p.getOrDefault(k, "")).replaceAll("(^|,)/", "$1" + s.url() + "/"));
         }
         return a;
+    }
+
+    /** metres between the post's and the member's "lng,lat"; "" when either is unknown */
+    private static String juli(Object post, String member) {
+        try {
+            String[] a = String.valueOf(post).split(","), b = member.split(",");
+            double lat1 = Math.toRadians(Double.parseDouble(a[1])), lat2 = Math.toRadians(Double.parseDouble(b[1]));
+            double dLng = Math.toRadians(Double.parseDouble(a[0]) - Double.parseDouble(b[0]));
+            return String.valueOf(Math.round(6371000 * Math.acos(Math.min(1, Math.sin(lat1) * Math.sin(lat2) + Math.cos(lat1) * Math.cos(lat2) * Math.cos(dLng)))));
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     private static String next(Store st, String table, String field) {

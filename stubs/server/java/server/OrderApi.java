@@ -205,7 +205,7 @@ public class OrderApi {
         d.put("shopName", str(shop.get("shopName")));
         d.put("shopOwnerId", str(shop.getOrDefault("shopOwnerId", shop.get("memberId"))));
         d.put("orderState", STATE[state(o)]);
-        d.put("estimatedTime", str(o.getOrDefault("estimatedTime", "30")));
+        d.put("estimatedTime", str(o.getOrDefault("estimatedTime", str(shop.get("peisongTime")).replaceAll("\\D", ""))));
         d.put("orderGoods", goodsOut(s, o));
         return d;
     }

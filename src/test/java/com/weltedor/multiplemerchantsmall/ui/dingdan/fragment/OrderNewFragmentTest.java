@@ -21,7 +21,9 @@ public class OrderNewFragmentTest extends ListTest {
         LoginModle l = loginNewMember();
         Map<String, Object> unpaid = order(l, 1, "1"), cancelling = order(l, 8, "1"), sending = order(l, 4, "1"), done = order(l, 6, "1");
         cancelling.put("stateBeforeCancel", "3");
+        sending.put("shopId", "2");
         OrderNewFragment f = list("0");
+        assertEquals("40", f.list.get(1).getEstimatedTime());
         press(f, 3, "取消订单");
         confirmDialog();
         assertEquals("7", unpaid.get("state"));

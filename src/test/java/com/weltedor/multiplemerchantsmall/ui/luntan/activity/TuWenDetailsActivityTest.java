@@ -35,7 +35,9 @@ public class TuWenDetailsActivityTest extends ForumTest {
     @Test
     public void readsCommentsAndReplies() {
         postId = post("1", "1", "带图的帖子");
+        rows("posts", "postId", postId).get(0).put("postLocation", "120.1,30.201");
         openPost();
+        assertEquals("111米", tv(R.id.tv_juli).getText().toString());
         assertEquals("带图的帖子", tv(R.id.tv_post_title).getText().toString());
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv_pic)).getAdapter().getItemCount());
         click(a.findViewById(R.id.iv_fasong));
