@@ -60,6 +60,7 @@ public class OrderApi {
                 if (!Store.same(m.get("payPassword"), md5(r.p("payPassword", "")))) throw new Fail("支付密码错误");
                 if (num(m.get("balance")) < price) throw new Fail("余额不足");
                 m.put("balance", money(num(m.get("balance")) - price));
+                PersonalApi.record(st, m, "消费", java.math.BigDecimal.valueOf(-price));
                 paid(o);
                 return Res.ok().with("message", "支付成功");
             }
@@ -99,6 +100,7 @@ public class OrderApi {
             if (state(o) != 4) throw new Fail("订单未在配送中");
             o.put("state", "5");
             o.put("takeTime", now());
+            ShopApi.credit(st, o);
             Map<String, Object> rider = st.row("senders", "senderId", o.get("senderId"));
             if (rider != null) rider.put("state", "1");
             return Res.ok();

@@ -450,6 +450,7 @@ public class ShopApi {
             if (!same(o.get("state"), "3")) throw new Fail("该消费码已使用");
             o.put("state", "5");
             o.put("takeTime", fmt(TIME, new Date()));
+            credit(st, o);
             return Res.ok().with("message", "核销成功");
         });
 
@@ -661,6 +662,12 @@ public class ShopApi {
         return s >= 2 && s <= 6 && o.get("payTime") != null;
     }
 
+    /** an order received (done): its price goes to the shop's balance */
+    static void credit(Store st, Map<String, Object> o) {
+        Map<String, Object> shop = OrderApi.shop(st, o);
+        shop.put("shopMoney", money(num(shop.get("shopMoney")) + num(o.get("orderPrice"))));
+    }
+
     static Map<String, Object> orderDetail(Store st, Map<String, Object> o) {
         Map<String, Object> d = pick(o, "orderId", "orderNo", "memberId", "memberName", "orderType", "orderPrice", "sendPrice",
                 "giftPrice", "receiver", "telephone", "address", "remark", "orderTime", "payTime", "sendTime", "takeTime",
@@ -668,7 +675,7 @@ public class ShopApi {
         Map<String, Object> shop = st.row("shops", "shopId", o.get("shopId"));
         d.put("shopName", shop == null ? "" : shop.get("shopName"));
         d.put("orderState", shopState(o));
-        d.put("realPrice", money(num(o.get("orderPrice")) - num(o.get("giftPrice"))));
+        d.put("realPrice", money(num(o.get("orderPrice"))));
         return d;
     }
 

@@ -63,6 +63,7 @@ public class ChoosePayActivityTest extends ListTest {
         assertEquals("100.00", member.get("balance"));
         payWithBalance(a, "123456");
         assertEquals("41.00", member.get("balance"));
+        assertEquals("-59.00", server.store.rows("accountRecords", "memberId", member.get("id")).get(0).get("recordMoney"));
         assertTrue(a.isFinishing());
         assertEquals("2", o.get("state"));
         assertEquals(0, rows(unpaid));

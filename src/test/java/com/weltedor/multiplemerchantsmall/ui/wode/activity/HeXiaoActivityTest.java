@@ -31,6 +31,7 @@ public class HeXiaoActivityTest extends MerchantTest {
         click(a, R.id.btn_hexiao);
         assertEquals("已使用", text(a, R.id.tv_order_state));
         assertEquals("5", o.get("state"));
+        assertEquals("45.00", shop().get("shopMoney"));
         click(a, R.id.btn_hexiao);
         toast("该消费码已使用");
     }

@@ -53,9 +53,11 @@ public class ShopOrdersActivityTest extends MerchantTest {
     @Test
     public void orderDetailAndItsActions() {
         Map<String, Object> o = order("2", "2");
+        o.put("giftPrice", "5.00");
         ShopOrderDetailActivity a = start(ShopOrderDetailActivity.class, "orderId", o.get("orderId").toString(), "orderType", "2", "shopId", shopId);
         assertEquals("待确认", text(a, R.id.shop_detail_order_state));
         assertEquals("张三", text(a, R.id.shop_order_detail_take_name));
+        assertEquals("￥45.00", text(a, R.id.shop_order_detail_real_price));
         assertEquals(1, a.<RecyclerView>findViewById(R.id.shop_detail_goods_rv).getAdapter().getItemCount());
         assertEquals("确认", text(a, R.id.shop_order_detail_btn_4));
         click(a, R.id.shop_order_detail_btn_4);
