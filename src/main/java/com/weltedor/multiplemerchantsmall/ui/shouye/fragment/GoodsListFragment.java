@@ -158,6 +158,7 @@ public class GoodsListFragment extends BaseFragment {
 
 
     private void getGoods() {
+        final int askedPage = page;
         HttpUtils httpUtils = new HttpUtils(Contants.RECOMMENDGOODS) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -184,7 +185,7 @@ public class GoodsListFragment extends BaseFragment {
                                 tuiJianGoodsBean.getData().get(i).type = type;
                             }
                         }
-                        if (page==1){
+                        if (askedPage==1){
                             goodsListAdapter.setNewData(tuiJianGoodsBean.getData());
                         }else{
                             goodsListAdapter.addData(tuiJianGoodsBean.getData());
@@ -195,7 +196,7 @@ public class GoodsListFragment extends BaseFragment {
                             goodsListAdapter.loadMoreComplete();
                         }
 
-                        page++;
+                        page = askedPage + 1;
 
                     } else {
                         goodsListAdapter.loadMoreEnd();

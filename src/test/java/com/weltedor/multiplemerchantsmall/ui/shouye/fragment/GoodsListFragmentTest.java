@@ -25,6 +25,11 @@ public class GoodsListFragmentTest extends Host {
         LoginModle l = locatedMember("杭州市");
         GoodsListFragment f = show(GoodsListFragment.newInstance());
         assertEquals(8, f.rvGoodsList.getAdapter().getItemCount() - 1);
+        // two page-1 loads at once (as at the start, before and after the location fix): each goods once
+        EventBus.getDefault().post(new LocationEvet("locationRefresh"));
+        EventBus.getDefault().post(new LocationEvet("locationRefresh"));
+        settle();
+        assertEquals(8, f.rvGoodsList.getAdapter().getItemCount() - 1);
 
         f.rvGoodsList.getChildAt(0).performClick();
         Intent i = next();
