@@ -31,6 +31,25 @@ public class MapSelectCityActivityTest extends ListTest {
     }
 
     @Test
+    public void chooseSavedAddress() {
+        locatedMember();
+        synchronized (server.store) {
+            server.store.insert("memberAddresses", new java.util.LinkedHashMap<>(java.util.Map.of("memberId",
+                    com.weltedor.multiplemerchantsmall.app.MyApplication.getLogin().getUserid(), "receiver", "张三",
+                    "telephone", "13800001111", "address", "浙江省杭州市西湖区文三路1号", "location", "120.13,30.28",
+                    "city", "杭州市", "doesDefault", "1")));
+        }
+        MapSelectCityActivity a = start(MapSelectCityActivity.class, null);
+        click(a, R.id.radiobt_wode);
+        android.support.v7.widget.RecyclerView mine = a.findViewById(R.id.rv_shouhuodizhi);
+        click(mine.getChildAt(0));
+        Intent r = shadowOf(a).getResultIntent();
+        assertEquals("120.13,30.28", r.getStringExtra("loaction"));
+        assertEquals("杭州市", r.getStringExtra("city"));
+        assertEquals("西湖区", r.getStringExtra("district"));
+    }
+
+    @Test
     public void searchPlaceInCity() {
         locatedMember();
         MapSelectCityActivity a = start(MapSelectCityActivity.class, null);
