@@ -1,5 +1,6 @@
 package com.weltedor.multiplemerchantsmall.ui.wode.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,6 +44,8 @@ public class EditAdressActivity extends BaseActivity {
     @BindView(R.id.btn_baocun)
     Button btnBaocun;
     private String addressId;
+    private String location;
+    private String city;
 
     @Override
     protected void initContentView(Bundle savedInstanceState) {
@@ -73,11 +76,14 @@ public class EditAdressActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.iv_back, R.id.btn_baocun})
+    @OnClick({R.id.iv_back, R.id.btn_baocun, R.id.et_address})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.et_address:
+                startActivityForResult(new Intent(this, MapActivity.class), 2000);
                 break;
             case R.id.btn_baocun:
                 String phone = etTelephone.getText().toString().trim();
@@ -93,6 +99,16 @@ public class EditAdressActivity extends BaseActivity {
                     baocun();
                 }
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2000 && data != null) {
+            location = data.getStringExtra("loaction");
+            city = data.getStringExtra("city");
+            etAddress.setText(data.getStringExtra("address"));
         }
     }
 
@@ -127,6 +143,8 @@ public class EditAdressActivity extends BaseActivity {
         httpUtils.addParam("receiver", etReceiver.getText().toString().trim());
         httpUtils.addParam("telephone", etTelephone.getText().toString().trim());
         httpUtils.addParam("address", etAddress.getText().toString().trim());
+        httpUtils.addParam("location", location);
+        httpUtils.addParam("city", city);
         httpUtils.clicent();
     }
 }

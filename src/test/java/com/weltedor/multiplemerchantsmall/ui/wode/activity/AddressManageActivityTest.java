@@ -16,6 +16,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J19 addresses, J20 coupons, J21 collected shops, J22 collected goods, J23 followed shops */
 public class AddressManageActivityTest extends MemberTest {
@@ -43,10 +44,19 @@ public class AddressManageActivityTest extends MemberTest {
         type(e, R.id.et_telephone, "13800001111");
         click(e, R.id.btn_baocun);
         assertEquals("请输入收货地址", toast());
-        type(e, R.id.et_address, "幸福路2号");
+        click(e, R.id.et_address);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(e).getNextStartedActivityForResult();
+        assertEquals(MapActivity.class.getName(), pick.intent.getComponent().getClassName());
+        MapActivity map = start(MapActivity.class, pick.intent);
+        click(((RecyclerView) map.findViewById(R.id.rv_activity_map)).getChildAt(0).findViewById(R.id.rl_map_list_item));
+        shadowOf(e).receiveResult(pick.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         click(e, R.id.btn_baocun);
         assertEquals("保存成功", toast());
         assertEquals("1", addresses().get(0).get("doesDefault"));
+        // the address, its place and city come from the map picker, as the home screen's location choice reads them
+        assertEquals(shadowOf(map).getResultIntent().getStringExtra("address"), addresses().get(0).get("address"));
+        assertTrue(String.valueOf(addresses().get(0).get("location")).matches("[0-9.]+,[0-9.]+"));
+        assertEquals("杭州市", addresses().get(0).get("city"));
         Map<String, Object> second = row("memberAddresses", "addressId", "x" + login.getUserid(), "receiver", "王五",
                 "telephone", "13800002222", "address", "和平街", "doesDefault", "0");
 
