@@ -153,7 +153,7 @@ public class TuWenDetailsActivity extends BaseActivity {
                 startActivity(new Intent(context, PicWatcherActivity.class)
                         .putExtra("imgs", (Serializable) temp)
                         .putExtra("url", false)
-                        .putExtra("position", "" + position)
+                        .putExtra("position", position)
                 );
             }
         });

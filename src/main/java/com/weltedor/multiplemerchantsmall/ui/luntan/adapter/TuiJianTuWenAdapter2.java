@@ -56,7 +56,7 @@ public class TuiJianTuWenAdapter2 extends BaseQuickAdapter<String, BaseViewHolde
                 mContext.startActivity(new Intent(mContext, PicWatcherActivity.class)
                         .putExtra("imgs", (Serializable) temp)
                         .putExtra("url", false)
-                        .putExtra("position", helper.getLayoutPosition() + ""));
+                        .putExtra("position", helper.getLayoutPosition()));
             }
         });
 

@@ -38,6 +38,8 @@ public class TuWenDetailsActivityTest extends ForumTest {
         openPost();
         assertEquals("带图的帖子", tv(R.id.tv_post_title).getText().toString());
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.rv_pic)).getAdapter().getItemCount());
+        click(row(a.findViewById(R.id.rv_pic), 1));
+        assertEquals(1, shadowOf(a).getNextStartedActivity().getIntExtra("position", 0));
         click(a.findViewById(R.id.iv_fasong));
         assertEquals("评论内容不能为空", toast());
         ((EditText) a.findViewById(R.id.et_input)).setText("好帖");

@@ -33,6 +33,7 @@ public class LunTanFragmentTest extends ForumTest {
 
     @Before
     public void start() {
+        post("1", "1", "两张图的帖子");
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         shadowOf(host.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -57,6 +58,8 @@ public class LunTanFragmentTest extends ForumTest {
         assertEquals("推荐", tabs().getTabAt(0).getText().toString());
         assertEquals("美食", tabs().getTabAt(3).getText().toString());
         assertEquals(Math.min(10, rows("posts", "postType", "1").size()), feed().getAdapter().getItemCount());
+        click(row(row(feed(), 0).findViewById(R.id.rv_pic_list), 1).findViewById(R.id.iv_pic));
+        assertEquals(1, shadowOf(host).getNextStartedActivity().getIntExtra("position", 0));
         click(view.findViewById(R.id.tv_title_video));
         assertEquals(Math.min(10, rows("posts", "postType", "2").size()), feed().getAdapter().getItemCount());
         click(row(feed(), 0));
