@@ -47,6 +47,8 @@ public class ShopsListAdapter extends BaseQuickAdapter<TuiJanShopsBean.DataBean,
         helper.setText(R.id.tv_goods_num, "商品数 " + item.getShopGoodsCount());
         Log.i("============", String.valueOf(item.getPreferential()));
 
+        helper.getView(R.id.tv_huodong1).setVisibility(View.GONE);
+        helper.getView(R.id.tv_huodong2).setVisibility(View.GONE);
         if (item.getPreferential() != null) {
             if (item.getPreferential().equals("")) {
 

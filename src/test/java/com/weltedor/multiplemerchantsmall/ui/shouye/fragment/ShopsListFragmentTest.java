@@ -35,6 +35,25 @@ public class ShopsListFragmentTest extends Host {
     }
 
     @Test
+    public void reSortedRowsShowOnlyTheirOwnPromotions() {
+        synchronized (server.store) { // in Jiaxing the far shop with promotions comes first, the near one without any second
+            for (String[] s : new String[][]{{"91", "满10减1,满20减2", "121.0"}, {"92", "", "120.1551"}}) {
+                java.util.Map<String, Object> shop = new java.util.LinkedHashMap<>(server.store.row("shops", "shopId", "3"));
+                shop.remove("shopOwnerId");
+                shop.putAll(java.util.Map.of("shopId", s[0], "shopName", "店" + s[0], "city", "嘉兴市", "preferential", s[1], "lng", s[2], "lat", "30.2741"));
+                server.store.t("shops").add(shop);
+            }
+        }
+        locatedMember("嘉兴市");
+        ShopsListFragment f = show(ShopsListFragment.newInstance());
+        assertEquals("店91", f.list.get(0).getShopName());
+        f.radio3.performClick();
+        settle();
+        assertEquals("店92", f.list.get(0).getShopName());
+        assertEquals(android.view.View.GONE, f.rvShopsList.getChildAt(0).findViewById(com.weltedor.multiplemerchantsmall.R.id.tv_huodong1).getVisibility());
+    }
+
+    @Test
     public void noLocationAsksNothing() {
         LoginModle l = loginNewMember();
         l.setMyCity("杭州市");
