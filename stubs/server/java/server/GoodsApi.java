@@ -61,7 +61,7 @@ public class GoodsApi {
             Map<String, Object> m = r.member();
             Map<String, Object> a = activity(st, r.p("activityId"));
             Map<String, Object> g = st.row("goods", "goodsId", a.get("goodsId"));
-            Map<String, Object> act = pick(g, "goodsName");
+            Map<String, Object> act = pick(g, "goodsName", "goodsId");
             act.put("activityPrice", a.get("actorPrice"));
             act.put("remainTime", remain(a));
             act.put("limitNum", limit(st, r.p("activityId")));

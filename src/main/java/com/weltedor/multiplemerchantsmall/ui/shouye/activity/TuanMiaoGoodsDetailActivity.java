@@ -89,6 +89,7 @@ public class TuanMiaoGoodsDetailActivity extends BaseActivity {
     private BazierAnimView bazierAnimView;
     public int allXianGouNum = 0;
     public String shopStatus = "";
+    public String goodsId = "";
     private TuanMiaoGoodsDetailGoodFragment frament;
 
     @Override

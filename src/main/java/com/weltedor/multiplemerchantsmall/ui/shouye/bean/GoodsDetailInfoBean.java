@@ -230,6 +230,7 @@ public class GoodsDetailInfoBean {
         private String saleNum;
         private String repertory;
         private String goodsIsCollect;
+        private String goodsId;
 
         public long getRemainTime() {
             return remainTime;
@@ -301,6 +302,10 @@ public class GoodsDetailInfoBean {
 
         public void setGoodsIsCollect(String goodsIsCollect) {
             this.goodsIsCollect = goodsIsCollect;
+        }
+
+        public String getGoodsId() {
+            return goodsId;
         }
     }
 

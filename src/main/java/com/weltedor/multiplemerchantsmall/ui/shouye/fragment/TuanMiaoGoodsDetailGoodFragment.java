@@ -234,6 +234,7 @@ public class TuanMiaoGoodsDetailGoodFragment extends BaseFragment {
                     if (b) {
                         bean = new Gson().fromJson(response, GoodsDetailInfoBean.class);
                         ((TuanMiaoGoodsDetailActivity) getActivity()).shopStatus = bean.getShop().getShopStatus();
+                        ((TuanMiaoGoodsDetailActivity) getActivity()).goodsId = bean.getActivity().getGoodsId();
 
                         ppvType = 0;
                         new TimeCountDown(bean.getActivity().getRemainTime(), 1000l, new TimeCountDown.CallBackCountDownTime() {

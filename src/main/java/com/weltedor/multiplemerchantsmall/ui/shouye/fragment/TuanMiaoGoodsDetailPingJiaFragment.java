@@ -24,6 +24,7 @@ import com.google.gson.Gson;
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.ui.fujin.adapter.GoodsCommentsAdapter2;
+import com.weltedor.multiplemerchantsmall.ui.shouye.activity.TuanMiaoGoodsDetailActivity;
 import com.weltedor.multiplemerchantsmall.ui.shouye.bean.GoodsDetailCommetBean;
 import com.weltedor.multiplemerchantsmall.utils.Contants;
 import com.weltedor.multiplemerchantsmall.utils.HttpUtils;
@@ -78,7 +79,7 @@ public class TuanMiaoGoodsDetailPingJiaFragment extends BaseFragment {
     protected View initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_goodsdetail_pingjia, container, false);
         unbinder = ButterKnife.bind(this, view);
-        goodsId = getActivity().getIntent().getStringExtra("goodsId");
+        goodsId = ((TuanMiaoGoodsDetailActivity) getActivity()).goodsId;
         return view;
     }
 

@@ -44,6 +44,28 @@ public class TuanMiaoGoodsDetailActivityTest extends AppTest {
     }
 
     @Test
+    public void commentsOfTheActivitysGoods() {
+        loginNewMember();
+        java.util.Map<String, Object> c = new java.util.LinkedHashMap<>(java.util.Map.of("goodsId", "3", "memberName", "赵六",
+                "memberPhoto", "/upload/head.png", "comment", "很甜", "avgScore", 5, "pics", java.util.List.of()));
+        synchronized (server.store) {
+            server.store.insert("comments", c);
+        }
+        TuanMiaoGoodsDetailActivity a = open("1", "2");
+        a.vpBasePager.setCurrentItem(2);
+        settle();
+        android.view.View v = null;
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.weltedor.multiplemerchantsmall.ui.shouye.fragment.TuanMiaoGoodsDetailPingJiaFragment) v = f.getView();
+        }
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) v.findViewById(R.id.rv_pingjia)).getAdapter().getItemCount());
+        assertEquals("评价(1)", ((android.widget.TextView) v.findViewById(R.id.tv_pingjia_num)).getText().toString());
+        synchronized (server.store) {
+            server.store.t("comments").remove(c);
+        }
+    }
+
+    @Test
     public void closedShopRefusesCartAndCheckout() {
         loginNewMember();
         TuanMiaoGoodsDetailActivity a = open("2", "3");
