@@ -57,7 +57,6 @@ public class ShopApi {
             a.put("applyState", "2");
             st.rows("shopApplies", "memberId", m.get("id")).forEach(o -> o.put("applyState", "0"));
             st.insert("shopApplies", a);
-            m.put("shopState", "2");
             return Res.ok().with("message", "申请已提交,请等待审核");
         });
 
@@ -571,8 +570,6 @@ public class ShopApi {
         for (Map<String, Object> x : st.rows("shopApplies", "memberId", memberId)) if (same(x.get("applyState"), "2")) a = x;
         if (a == null) throw new IllegalStateException("no application under review");
         a.put("applyState", approve ? "4" : "3");
-        Map<String, Object> m = st.row("members", "id", memberId);
-        if (m != null) m.put("shopState", approve ? "4" : "3");
         if (!approve) return null;
         Map<String, Object> shop = new LinkedHashMap<>(a);
         shop.remove("applyState");
@@ -590,7 +587,6 @@ public class ShopApi {
         for (String[] d : new String[][]{{"shopScore", "5.0"}, {"qisongJia", "0"}, {"postPrice", "0"}, {"peisongTime", "30分钟"}}) shop.putIfAbsent(d[0], d[1]);
         shop.put("shopMoney", "0.00");
         st.insert("shops", shop);
-        if (m != null) m.put("shopId", id);
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("messageId", st.nextId("shopMessages"));
         msg.put("id", msg.get("messageId"));
