@@ -124,6 +124,7 @@ public class GoodsWSJFragment2 extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getShopGoods();
     }
 

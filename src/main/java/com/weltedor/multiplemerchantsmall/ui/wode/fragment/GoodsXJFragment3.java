@@ -107,6 +107,7 @@ public class GoodsXJFragment3 extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getShopGoods();
     }
     private void getShopGoods() {
@@ -172,6 +173,7 @@ public class GoodsXJFragment3 extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void doRefresh() {
         //更新数据
+        page = 1;
         getShopGoods();
     }
 }

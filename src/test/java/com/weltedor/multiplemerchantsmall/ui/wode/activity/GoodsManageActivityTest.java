@@ -1,6 +1,8 @@
 package com.weltedor.multiplemerchantsmall.ui.wode.activity;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.weltedor.multiplemerchantsmall.MerchantTest;
@@ -42,6 +44,35 @@ public class GoodsManageActivityTest extends MerchantTest {
         c.pause().resume();
         settle();
         assertEquals("新名", rowText(rv, 0, R.id.tv_shangpin_name));
+    }
+
+    @Test
+    public void unlistedAndOffShelfTabsReload() {
+        Map<String, Object> off = goods("鱼干500g", 5, "2"), unlisted = goods("虾干250g", 5, "3");
+        ActivityController<GoodsManageActivity> c = Robolectric.buildActivity(GoodsManageActivity.class, new Intent().putExtra("shopId", shopId)).setup();
+        settle();
+        ViewPager vp = c.get().findViewById(R.id.vp_base_pager);
+        vp.setCurrentItem(3);
+        settle();
+        RecyclerView wsj = tab(vp, 2), xj = tab(vp, 3);
+
+        // back from editing: both tabs show the new names
+        unlisted.put("goodsName", "淡水虾干250g");
+        off.put("goodsName", "鱼干1kg");
+        c.pause().resume();
+        settle();
+        assertEquals("淡水虾干250g", rowText(wsj, 0, R.id.tv_shangpin_name));
+        assertEquals("鱼干1kg", rowText(xj, 0, R.id.tv_shangpin_name));
+
+        // 上架 takes the row off the 已下架 list
+        row(xj, 0).findViewById(R.id.tv_shangjia).performClick();
+        settle();
+        toast("上架成功");
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter) xj.getAdapter()).getData().size());
+    }
+
+    private static RecyclerView tab(ViewPager vp, int pos) {
+        return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(pos).getView().findViewById(R.id.rv_guanli);
     }
 
     @Test
