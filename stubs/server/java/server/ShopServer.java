@@ -11,6 +11,9 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,16 +24,27 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public class ShopServer {
     public interface Handler {
         Object handle(Req r) throws Exception;
     }
 
-    /** the blank placeholder picture: a 1x1 transparent PNG */
-    static final byte[] BLANK_PNG = java.util.Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+    /** the placeholder picture of a path that no upload holds: 160x160 in one colour, which the path picks */
+    static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(160, 160, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(Color.getHSBColor(new Random(path.hashCode()).nextFloat(), 0.5f, 0.85f));
+        g.fillRect(0, 0, 160, 160);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     public final Store store = new Store();
@@ -110,7 +124,7 @@ public class ShopServer {
                 file = uploads.get(path);
             }
             if (file != null || path.matches("(?i).*\\.(png|jpe?g|gif)$")) {
-                out = file != null ? file : BLANK_PNG;
+                out = file != null ? file : picture(path);
                 type = path.matches("(?i).*\\.(png|jpe?g|gif)$") ? "image/png" : "application/octet-stream";
             } else {
                 String key = path.replaceFirst("^/kuaihaosheng/app/", "").replaceFirst("/$", "");

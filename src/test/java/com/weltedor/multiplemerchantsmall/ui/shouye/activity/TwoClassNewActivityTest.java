@@ -7,6 +7,7 @@ import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,9 @@ public class TwoClassNewActivityTest extends ListTest {
         assertEquals("双肩包", i.getStringExtra("catName"));
     }
 
+    /** a screen tall enough that the list lays out its fifth category */
     @Test
+    @Config(qualifiers = "h640dp")
     public void categoryTree() {
         locatedMember();
         GoodsclassifyActivity a = start(GoodsclassifyActivity.class, new Intent().putExtra("type", "1"));
