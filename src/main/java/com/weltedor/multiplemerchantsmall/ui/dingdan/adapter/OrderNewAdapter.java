@@ -126,7 +126,7 @@ public class OrderNewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
             } else if (stats.equals("正在配送")) {
-                if (type.equals("1") || type.equals("3")) {
+                if ("1".equals(type) || "3".equals(type)) {
                     //配送
                     itemViewHolder.orderOneType.setText("预计" + list.get(position).getEstimatedTime() + "分钟后送达");
                     itemViewHolder.orderOneBtn1.setText("再来一单");
