@@ -433,6 +433,7 @@ public class OrderNewFragment extends BaseFragment {
                         }
                         if (orderBean.getData() != null && orderBean.getData().size() == 10) {
                             orderNewAdapter.changeMoreStatus(0);
+                            return;
                         }
                     }
                 } catch (JSONException e) {
