@@ -1,6 +1,8 @@
 package com.weltedor.multiplemerchantsmall.ui.fujin.activity;
 
 import android.app.Dialog;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.Log;
@@ -55,6 +57,10 @@ public class ReceiveCouponActivity extends BaseRecyclerActivity {
 
         final TextView tv_youhui_leixing = baseViewHolder.getView(R.id.tv_youhui_leixing);
         TextView tv_lingqu = baseViewHolder.getView(R.id.tv_lingqu);
+        if (tv_lingqu.getTag(R.id.tv_lingqu) == null) {
+            tv_lingqu.setTag(R.id.tv_lingqu, new Object[]{tv_lingqu.getBackground(), tv_lingqu.getText()});
+            tv_youhui_leixing.setTag(R.id.tv_youhui_leixing, new Object[]{tv_youhui_leixing.getBackground(), tv_youhui_leixing.getTextColors()});
+        }
 
         baseViewHolder.setText(R.id.tv_youhui_jine,"金额："+dataBean.getPreferMoney());
         baseViewHolder.setText(R.id.tv_youxiaoqi,"有效期："+dataBean.getPreferStartTime()+"至"+dataBean.getPreferEndTime());
@@ -74,6 +80,13 @@ public class ReceiveCouponActivity extends BaseRecyclerActivity {
             textView.setBackground(getResources().getDrawable(R.drawable.bg_gray));
             textView.setTextColor(getResources().getColor(R.color.gray_dark));
             baseViewHolder.setText(R.id.tv_lingqu,"已领取");
+        } else {
+            Object[] lingqu = (Object[]) tv_lingqu.getTag(R.id.tv_lingqu);
+            Object[] leixing = (Object[]) tv_youhui_leixing.getTag(R.id.tv_youhui_leixing);
+            tv_lingqu.setBackground((Drawable) lingqu[0]);
+            tv_lingqu.setText((CharSequence) lingqu[1]);
+            tv_youhui_leixing.setBackground((Drawable) leixing[0]);
+            tv_youhui_leixing.setTextColor((ColorStateList) leixing[1]);
         }
 
 
