@@ -62,6 +62,8 @@ public class GoodsCommentsAdapter extends BaseQuickAdapter<GoodsDetailInfoBean.C
             GoodsCommentsItemAdapter adapter = new GoodsCommentsItemAdapter(mContext);
             comments.setAdapter(adapter);
             adapter.setNewData(lists);
+        } else {
+            comments.setAdapter(null);
         }
 
     }
