@@ -154,7 +154,7 @@ public class FuJinClassFragment extends BaseFragment {
         fujinGoodsListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                getGoods(true);
+                getGoods(false);
             }
         }, fujinClassList);
     }
@@ -178,7 +178,7 @@ public class FuJinClassFragment extends BaseFragment {
         shopsListAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                getShops(true);
+                getShops(false);
             }
         }, fujinClassList);
 
@@ -368,11 +368,14 @@ public class FuJinClassFragment extends BaseFragment {
     }
 
     private void getShops(final boolean isRefresh) {
+        if (loginModle == null) {
+            return;
+        }
         HttpUtils utils = new HttpUtils(Contants.GET_NEAR_SHOPS) {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (!isRefresh) {
-                    fujinGoodsListAdapter.loadMoreFail();
+                    shopsListAdapter.loadMoreFail();
                 }
                 ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
             }

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivityTest.rowChild;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,5 +74,13 @@ public class FujinFragmentTest extends AppTest {
         assertEquals("查询不到此店铺", ShadowToast.getTextOfLatestToast());
         click(banner.getChildAt(0));
         assertEquals("2", shadowOf(host).getNextStartedActivity().getStringExtra("shopId"));
+    }
+
+    @Test
+    public void sortingWhileLoggedOutLoadsNothing() {
+        MyApplication.saveLogin(null);
+        page();
+        click(host.findViewById(R.id.radio_2));
+        assertNull(((RecyclerView) host.findViewById(R.id.fujin_shop_list)).getAdapter());
     }
 }
