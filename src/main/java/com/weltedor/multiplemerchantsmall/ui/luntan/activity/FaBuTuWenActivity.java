@@ -134,8 +134,8 @@ public class FaBuTuWenActivity extends BaseActivity implements SearchTipsGroupVi
             @Override
             public void onResponse(String response, int id) {
                 final PostCastBean bean = new Gson().fromJson(response, PostCastBean.class);
+                strs = new ArrayList<>();
                 if (bean.getData() != null){
-                    strs = new ArrayList<>();
                     for (int i = 0; i < bean.getData().size(); i++) {
                         strs.add(bean.getData().get(i).getPostCatName());
                     }

@@ -2,9 +2,12 @@ package com.weltedor.multiplemerchantsmall.ui.luntan.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.Spinner;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
+import com.weltedor.multiplemerchantsmall.R;
+import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.ui.luntan.ForumTest;
 
 import org.junit.Test;
@@ -43,5 +46,13 @@ public class FaBuTuWenActivityTest extends ForumTest {
         assertEquals("1", p.get("postType"));
         assertTrue(p.get("postPic").toString().matches("/upload/\\d+\\.png"));
         assertEquals("浙江省杭州市西湖区", p.get("postAddr"));
+    }
+
+    @Test
+    public void opensWhenTheCategoriesAreRefused() {
+        me.setToken("expired");
+        MyApplication.saveLogin(me);
+        FaBuTuWenActivity a = open(FaBuTuWenActivity.class);
+        assertEquals(0, ((Spinner) a.findViewById(R.id.sp_fenlei)).getCount());
     }
 }
