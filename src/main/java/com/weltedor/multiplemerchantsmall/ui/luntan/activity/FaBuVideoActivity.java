@@ -157,6 +157,8 @@ public class FaBuVideoActivity extends BaseActivity implements SearchTipsGroupVi
                     showShortToast("请选择地区");
                 } else if (login == null || login.getMyLatitude().equals("") || login.getMyLongitude().equals("")) {
                     showShortToast("获取定位信息失败");
+                } else if (TextUtils.isEmpty(videoPath)) {
+                    showShortToast("请选择视频");
                 } else {
 
                     if (type.equals("1")) {
@@ -334,6 +336,7 @@ public class FaBuVideoActivity extends BaseActivity implements SearchTipsGroupVi
                         data = bean.getData();
                         publishPost();
                     } else {
+                        MyApplication.mSVProgressHUDHide();
                         showShortToast(jsonObject.getString("message"));
                     }
 
