@@ -93,6 +93,7 @@ public class GeRenZhuYeActivity extends BaseActivity {
             switch (msg.what) {
                 case REFRESH_COMPLETE:
                     page = 1;
+                    isLoadEnd = false;
                     if (memberId!=null) {
                         getForumerInfo();
                         postlist(true);
