@@ -83,7 +83,16 @@ public class PaiShiPinActivity extends BaseActivity {
     }
 
     private void stopRecord() {
-        mediaRecorder.stop();
+        try {
+            mediaRecorder.stop();
+        } catch (RuntimeException e) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+            new File(videoPath).delete();
+            tv_luzhi.setText("录制");
+            showShortToast("录制失败");
+            return;
+        }
         mediaRecorder.release();
         mediaRecorder = null;
         setResult(273, new Intent().putExtra("videoPath", videoPath));
