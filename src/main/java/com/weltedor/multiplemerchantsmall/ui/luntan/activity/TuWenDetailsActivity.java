@@ -130,7 +130,9 @@ public class TuWenDetailsActivity extends BaseActivity {
             public void onSoftKeyboardClosed() {
                 //键盘收起
                 adapter2.ruanjianpanyincang();//隐藏列表子项中回复的控件
-                initCommentsData(login);
+                if (login != null && dataBean != null) {
+                    initCommentsData(login);
+                }
             }
         });
         postId = getIntent().getStringExtra("postId");
@@ -446,10 +448,14 @@ public class TuWenDetailsActivity extends BaseActivity {
                 }
             }
         };
-        utils.addParam("id", login.getUserid());
-        utils.addParam("token", login.getToken());
+        if (login != null) {
+            utils.addParam("id", login.getUserid());
+            utils.addParam("token", login.getToken());
+        }
         utils.addParam("postId", postId);
-        utils.addParam("memberLocation", login.getMyLongitude() + "," + login.getMyLatitude());
+        if (login != null) {
+            utils.addParam("memberLocation", login.getMyLongitude() + "," + login.getMyLatitude());
+        }
         utils.clicent();
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.weltedor.multiplemerchantsmall.R;
+import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.ui.luntan.ForumTest;
 
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import io.rong.imkit.RongIM;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +100,13 @@ public class TuWenDetailsActivityTest extends ForumTest {
 
         click(a.findViewById(R.id.iv_jubao));
         assertEquals(postId, shadowOf(a).getNextStartedActivity().getStringExtra("id"));
+    }
+
+    @Test
+    public void opensAPostAfterLoggingOut() {
+        postId = post("1", "1", "带图的帖子");
+        MyApplication.saveLogin(null);
+        openPost();
+        assertFalse(a.isFinishing());
     }
 }
