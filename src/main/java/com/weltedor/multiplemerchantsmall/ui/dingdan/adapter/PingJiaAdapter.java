@@ -71,6 +71,7 @@ public class PingJiaAdapter extends RecyclerView.Adapter<MyHolder> {
             //否则加载普通的图片
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             holder.remove.setVisibility(View.VISIBLE);
+            holder.imageView.setOnClickListener(null);
             holder.remove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -66,6 +66,7 @@ public class FaBuTuWenAdapter extends RecyclerView.Adapter<MyHolder> {
 
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             holder.remove.setVisibility(View.VISIBLE);
+            holder.imageView.setOnClickListener(null);
             holder.remove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -67,6 +67,7 @@ public class ApplyGuangGaoAdapter extends RecyclerView.Adapter<MyHolder> {
         } else {
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             holder.remove.setVisibility(View.VISIBLE);
+            holder.imageView.setOnClickListener(null);
             //设置删除点击事件
             holder.remove.setOnClickListener(new View.OnClickListener() {
                 @Override

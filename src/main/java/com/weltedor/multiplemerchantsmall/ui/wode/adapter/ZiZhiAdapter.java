@@ -65,6 +65,7 @@ public class ZiZhiAdapter extends RecyclerView.Adapter<MyHolder> {
         } else {
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             holder.remove.setVisibility(View.VISIBLE);
+            holder.imageView.setOnClickListener(null);
             holder.remove.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
