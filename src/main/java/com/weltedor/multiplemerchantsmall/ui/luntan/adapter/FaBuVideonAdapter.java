@@ -68,6 +68,7 @@ public class FaBuVideonAdapter extends RecyclerView.Adapter<MyHolder> {
         } else {
 
             holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            holder.imageView.setOnClickListener(null);
             holder.remove.setVisibility(View.VISIBLE);
             holder.remove.setOnClickListener(new View.OnClickListener() {
                 @Override
