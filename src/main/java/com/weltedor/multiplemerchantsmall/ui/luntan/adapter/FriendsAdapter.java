@@ -106,7 +106,7 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.MyHolder
         });
 
     }
-    private void memberCancleFollow(final int position, String friendId) {
+    private void memberCancleFollow(final int position, final String friendId) {
         final LoginModle login = MyApplication.getLogin();
         if (login == null) {
             return;
@@ -125,7 +125,16 @@ public class FriendsAdapter extends RecyclerView.Adapter<FriendsAdapter.MyHolder
                         JSONObject jsonObject = new JSONObject(response);
                         boolean status = jsonObject.getBoolean("success");
                         if (status) {
-                            removeData(position);
+                            int index = -1;
+                            for (int i = 0; i < list.size(); i++) {
+                                if (friendId.equals(list.get(i).getFriendId())) {
+                                    index = i;
+                                    break;
+                                }
+                            }
+                            if (index != -1) {
+                                removeData(index);
+                            }
                             ToastUtils.showShortToast(mContext,"已取消");
                             notifyDataSetChanged();
                         } else {

@@ -660,6 +660,7 @@ public class TuiJianTuWenAdapter extends RecyclerView.Adapter {
     }
 
     private void deletePost(String postId, final int postion) {
+        final PostListBean.DataBean item = dataBean.get(postion);
         if (loginModle != null) {
             HttpUtils utils = new HttpUtils(Contants.DELETEPOST) {
                 @Override
@@ -673,7 +674,7 @@ public class TuiJianTuWenAdapter extends RecyclerView.Adapter {
                         JSONObject jsonObject = new JSONObject(response);
                         boolean status = jsonObject.getBoolean("success");
                         if (status) {
-                            dataBean.remove(postion);
+                            dataBean.remove(item);
                             notifyDataSetChanged();
                         } else {
                             Toast.makeText(mContext, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
