@@ -36,9 +36,9 @@ import java.util.List;
                 if (position == 0) {
                     return VIEW1;
                 } else if (position == 1) {
-                    return VIEW2;
+                    return VIEW1;
                 } else {
-                    return VIEW3;
+                    return VIEW1;
                 }
             }
 
@@ -73,6 +73,7 @@ import java.util.List;
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 PostListBean.DataBean bean = list.get(position);
+                MyHolder1 holder1 = (MyHolder1) holder;
                 holder1.tv_title.setText(bean.getPostTitle());
                 holder1.tv_info.setText(bean.getPostContent());
                 holder1.tv_pinglun_num.setText(bean.getCommentNum());
