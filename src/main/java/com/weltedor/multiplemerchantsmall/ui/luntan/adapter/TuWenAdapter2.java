@@ -227,7 +227,7 @@ public class TuWenAdapter2 extends BaseQuickAdapter<CommentBean.DataBean, BaseVi
                         boolean status = jsonObject.getBoolean("success");
                         if (status) {
                             bean = new Gson().fromJson(response, HuiFuBean.class);
-                            if (page == 1) {
+                            if (isRefresh) {
                                 tv_huifu_num.setText("共" + bean.getData().getReplyNum() + "条回复");
                                 adapter.setNewData(bean.getData().getReplys());
                             } else {
@@ -238,9 +238,7 @@ public class TuWenAdapter2 extends BaseQuickAdapter<CommentBean.DataBean, BaseVi
                             } else {
                                 adapter.loadMoreComplete();
                             }
-                            if (!isRefresh) {
-                                numMap.put(postion, page + 1);
-                            }
+                            numMap.put(postion, isRefresh ? 2 : page + 1);
                         } else {
                             ToastUtils.showShortToast(mContext, jsonObject.getString("message"));
                         }

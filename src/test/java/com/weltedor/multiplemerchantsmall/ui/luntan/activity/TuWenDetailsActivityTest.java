@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.weltedor.multiplemerchantsmall.R;
@@ -16,6 +17,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imkit.RongIM;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,5 +112,30 @@ public class TuWenDetailsActivityTest extends ForumTest {
         MyApplication.saveLogin(null);
         openPost();
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void loadsTheNextPageOfReplies() {
+        postId = post("1", "1", "热帖");
+        synchronized (server.store) {
+            long top = 0;
+            for (Map<String, Object> c : server.store.t("comments")) top = Math.max(top, Long.parseLong(c.get("commentId").toString()));
+            for (int i = 0; i <= 11; i++) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("commentId", String.valueOf(top + 1 + i));
+                c.put("postId", postId);
+                c.put("upcommentId", i == 0 ? "" : String.valueOf(top + 1));
+                c.put("commenterId", "1");
+                c.put("commentContent", "回复" + i);
+                c.put("commentTime", "2018-03-04 10:00");
+                server.store.insert("comments", c);
+            }
+        }
+        openPost();
+        click(row(a.findViewById(R.id.rv_pinglun), 0).findViewById(R.id.tv_pinglun_num));
+        RecyclerView replies = ShadowDialog.getLatestDialog().findViewById(R.id.rv_huifu_list);
+        row(replies, 10); // the load-more row asks for the next page
+        settle();
+        assertEquals(11, ((BaseQuickAdapter) replies.getAdapter()).getData().size());
     }
 }
