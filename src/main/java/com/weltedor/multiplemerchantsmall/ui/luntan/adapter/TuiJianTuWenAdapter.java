@@ -259,7 +259,7 @@ public class TuiJianTuWenAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     String content = null;
-                    if (dataBean.get(position).getPostTitle() != null && !dataBean.get(position).getPostContent().equals("")) {
+                    if (dataBean.get(position).getPostType().equals("1")) {
                         content = dataBean.get(position).getPostContent();
                         String[] strings = dataBean.get(position).getPostPic().split(",");
                         if (strings != null) {
@@ -381,7 +381,7 @@ public class TuiJianTuWenAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     String content = null;
-                    if (dataBean.get(position).getPostTitle() != null && !dataBean.get(position).getPostContent().equals("")) {
+                    if (dataBean.get(position).getPostType().equals("1")) {
                         content = dataBean.get(position).getPostContent();
                         String[] strings = dataBean.get(position).getPostPic().split(",");
                         if (strings != null) {
@@ -484,7 +484,7 @@ public class TuiJianTuWenAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     String content = null;
-                    if (dataBean.get(position).getPostTitle() != null && !dataBean.get(position).getPostContent().equals("")) {
+                    if (dataBean.get(position).getPostType().equals("1")) {
                         content = dataBean.get(position).getPostContent();
                         String[] strings = dataBean.get(position).getPostPic().split(",");
                         if (strings != null) {
