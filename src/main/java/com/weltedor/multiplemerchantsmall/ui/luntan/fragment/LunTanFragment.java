@@ -181,7 +181,7 @@ public class LunTanFragment extends BaseFragment {
 
     //频道移动
     private void init(RecyclerView mRecy, PostCastBean allItems, final PostCastBean myItems) {
-        if (allItems.getData() == null || myItems == null) {
+        if (allItems.getData() == null || myItems == null || myItems.getData() == null) {
             return;
         }
 //        从全部类别中移除已在我的类别中的项
