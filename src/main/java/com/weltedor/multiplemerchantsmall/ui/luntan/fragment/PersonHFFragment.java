@@ -55,6 +55,7 @@ public class PersonHFFragment extends BaseFragment {
             switch(msg.what) {
                 case REFRESH_COMPLETE:
                     page=1;
+                    isLoadEnd=false;
                     myPostComment(true);
                     break;
             }
@@ -107,6 +108,9 @@ public class PersonHFFragment extends BaseFragment {
                             .getChildAt(
                                     recyclerView.getLayoutManager()
                                             .getChildCount() - 1);
+                    if (lastChildView == null) {
+                        return;
+                    }
 //获得最后一个子View的底部距离RecyclerView底部的距离
                     int lastChildBottom = lastChildView.getBottom();
 //获得RecyclerView的底部距离RecyclerView底部的距离
@@ -149,7 +153,9 @@ public class PersonHFFragment extends BaseFragment {
                     if(!isRefresh){
                         dialog1.hide();
                     }
-                    refreshLayout.setRefreshing(false);
+                    if (refreshLayout != null) {
+                        refreshLayout.setRefreshing(false);
+                    }
                     showShortToast(R.string.wangluoyichang);
                 }
 
@@ -158,7 +164,9 @@ public class PersonHFFragment extends BaseFragment {
                     if(!isRefresh){
                         dialog1.hide();
                     }
-                    refreshLayout.setRefreshing(false);
+                    if (refreshLayout != null) {
+                        refreshLayout.setRefreshing(false);
+                    }
                     try {
                         JSONObject object=new JSONObject(response);
                         boolean success=object.getBoolean("success");

@@ -173,7 +173,9 @@ public class PersonYFBFragment extends BaseFragment {
                     if(!isRefresh) {
                         MyApplication.mSVProgressHUDHide();
                     }
-                    refreshLayout.setRefreshing(false);
+                    if (refreshLayout != null) {
+                        refreshLayout.setRefreshing(false);
+                    }
                     showShortToast(R.string.wangluoyichang);
                 }
 
@@ -182,7 +184,9 @@ public class PersonYFBFragment extends BaseFragment {
                     if(!isRefresh) {
                         MyApplication.mSVProgressHUDHide();
                     }
-                    refreshLayout.setRefreshing(false);
+                    if (refreshLayout != null) {
+                        refreshLayout.setRefreshing(false);
+                    }
                     Log.e("我的已发布",response);
                     if(!isDestroy){
                         try {

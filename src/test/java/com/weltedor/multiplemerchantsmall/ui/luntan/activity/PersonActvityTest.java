@@ -1,11 +1,14 @@
 package com.weltedor.multiplemerchantsmall.ui.luntan.activity;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.ui.luntan.ForumTest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,5 +41,19 @@ public class PersonActvityTest extends ForumTest {
         assertEquals(QianDaoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         click(a.tvHaoyou);
         assertEquals(HaoYouActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavesBeforeTheListsAnswer() throws Exception {
+        ActivityController<PersonActvity> c = Robolectric.buildActivity(PersonActvity.class);
+        for (int i = 0; i < 1000 && !c.get().isDestroyed(); i++) {
+            synchronized (server.store) {//the lists' requests wait until the screen is gone
+                if (i == 0) c.setup();
+                shadowOf(Looper.getMainLooper()).idle();
+                if (c.get().getSupportFragmentManager().getFragments().size() > 0) c.pause().stop().destroy();
+            }
+            Thread.sleep(10);
+        }
+        settle();
     }
 }
