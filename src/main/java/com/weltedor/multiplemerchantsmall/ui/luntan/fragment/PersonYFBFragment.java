@@ -61,6 +61,7 @@ public class PersonYFBFragment extends BaseFragment {
             switch(msg.what) {
                 case REFRESH_COMPLETE:
                     page=1;
+                    isLoadEnd=false;
                     dataBeanList.clear();
                     postlist(true);
                     break;
@@ -129,6 +130,9 @@ public class PersonYFBFragment extends BaseFragment {
                             .getChildAt(
                                     recyclerView.getLayoutManager()
                                             .getChildCount() - 1);
+                    if (lastChildView == null) {
+                        return;
+                    }
 //获得最后一个子View的底部距离RecyclerView底部的距离
                     int lastChildBottom = lastChildView.getBottom();
 //获得RecyclerView的底部距离RecyclerView底部的距离
@@ -198,12 +202,12 @@ public class PersonYFBFragment extends BaseFragment {
                                 if(page==1){
                                     // 单独的副本，避免与适配器共用同一个列表
                                     dataBeanList=postListBean.getData()==null?new ArrayList<PostListBean.DataBean>():new ArrayList<>(postListBean.getData());
-                                    adapter.setNewData(postListBean.getData());
+                                    adapter.setNewData(new ArrayList<>(dataBeanList));
                                 }else{
                                     dataBeanList.addAll(postListBean.getData());
                                     adapter.addData(postListBean.getData());
                                 }
-                                if(postListBean.getData().size()<10){
+                                if(postListBean.getData()==null||postListBean.getData().size()<10){
                                     isLoadEnd=true;
                                 }
                                 page++;

@@ -9,6 +9,7 @@ import com.weltedor.multiplemerchantsmall.ui.luntan.ForumTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,6 +42,17 @@ public class PersonActvityTest extends ForumTest {
         assertEquals(QianDaoActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         click(a.tvHaoyou);
         assertEquals(HaoYouActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deletesMyLastPost() {
+        String mine = post(me.getUserid(), "1", "我的帖子");
+        PersonActvity a = open(PersonActvity.class);
+        RecyclerView yfb = a.vpBasePager.findViewById(R.id.rv_yfb);
+        click(row(yfb, 0).findViewById(R.id.iv_shanchu));
+        click(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertEquals(0, rows("posts", "postId", mine).size());
+        assertEquals(0, yfb.getAdapter().getItemCount());
     }
 
     @Test
