@@ -123,12 +123,16 @@ public class PersonZJFragment extends BaseFragment {
                    adapter.loadMoreFail();
                }
                 showShortToast(R.string.wangluoyichang);
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
             }
 
             @Override
             public void onResponse(String response, int id) {
-                refreshLayout.setRefreshing(false);
+                if (refreshLayout != null) {
+                    refreshLayout.setRefreshing(false);
+                }
                 Log.i ("message",response);
                     Gson gson=new Gson();
                     ZuJiBean zuJiBean=gson.fromJson(response,ZuJiBean.class);
