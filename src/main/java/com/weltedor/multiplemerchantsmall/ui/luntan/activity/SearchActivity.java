@@ -48,6 +48,8 @@ public class SearchActivity extends BaseActivity {
     private LoadingDialog dialog1;
     private PostListBean bean;
     private static final int REFRESH_COMPLETE = 0X110;
+    private boolean isLoading = false;//请求中
+    private boolean noMore = false;//没有更多数据
 
     @Override
     protected void initContentView(Bundle savedInstanceState) {
@@ -116,7 +118,7 @@ public class SearchActivity extends BaseActivity {
                 int lastPosition = recyclerView.getLayoutManager().getPosition(lastChildView);
 
                 // 滑到底部时加载下一页
-                if (lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
+                if (!isLoading && !noMore && lastChildBottom == recyclerBottom && lastPosition == recyclerView.getLayoutManager().getItemCount() - 1) {
                     postlist(false);
                 }
 
@@ -144,6 +146,7 @@ public class SearchActivity extends BaseActivity {
     private void postlist(boolean isRefresh) {
         final LoginModle loginModle = MyApplication.getLogin();
         if(loginModle!=null) {
+            isLoading = true;
             if (!isRefresh) {
                 dialog1.show();
             }
@@ -153,6 +156,7 @@ public class SearchActivity extends BaseActivity {
                     if (!isRefresh) {
                         dialog1.hide();
                     }
+                    isLoading = false;
                     refreshLayout.setRefreshing(false);
                     showShortToast(R.string.wangluoyichang);
                 }
@@ -163,6 +167,7 @@ public class SearchActivity extends BaseActivity {
                         dialog1.hide();
                     }
                     refreshLayout.setRefreshing(false);
+                    isLoading = false;
                     try {
                         JSONObject jsonObject = new JSONObject(response);
                         boolean success = jsonObject.getBoolean("success");
@@ -175,6 +180,7 @@ public class SearchActivity extends BaseActivity {
                             } else {
                                 adapter.addData(bean.getData());
                             }
+                            noMore = bean.getData() == null || bean.getData().size() == 0;
                             page++;
 
                         }

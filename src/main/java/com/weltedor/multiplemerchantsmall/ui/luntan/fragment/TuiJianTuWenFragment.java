@@ -92,6 +92,8 @@ public class TuiJianTuWenFragment extends BaseFragment {
     }
 
     private boolean isLoad = false;
+    private boolean isLoading = false;//请求中
+    private boolean noMore = false;//没有更多数据
 
     @Override
     protected void initLogic() {
@@ -131,7 +133,7 @@ public class TuiJianTuWenFragment extends BaseFragment {
                         int itemBottom = view.getBottom();
                         int recyclerViewBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
                         int lastItemPosition = recyclerView.getLayoutManager().getPosition(view);
-                        if (itemBottom == recyclerViewBottom && lastItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {//到底了,加载下一页
+                        if (!isLoading && !noMore && itemBottom == recyclerViewBottom && lastItemPosition == recyclerView.getLayoutManager().getItemCount() - 1) {//到底了,加载下一页
                             postlist(false);
 
                         }
@@ -166,6 +168,7 @@ public class TuiJianTuWenFragment extends BaseFragment {
         if (login == null) {
             showShortToast("登录超时");
         } else {
+            isLoading = true;
             if (!isRefresh) {
                 dialog1.show();
             }
@@ -175,6 +178,7 @@ public class TuiJianTuWenFragment extends BaseFragment {
                     if (!isRefresh) {
                         dialog1.hide();
                     }
+                    isLoading = false;
                     showShortToast(R.string.wangluoyichang);
                     refresh_layout.setRefreshing(false);
                 }
@@ -185,6 +189,7 @@ public class TuiJianTuWenFragment extends BaseFragment {
                         dialog1.hide();
                     }
                     refresh_layout.setRefreshing(false);
+                    isLoading = false;
                     Log.e("帖子列表", response);
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -199,6 +204,7 @@ public class TuiJianTuWenFragment extends BaseFragment {
                             } else {
                                 dataBeen.addAll(postListBean.getData());
                             }
+                            noMore = postListBean.getData().size() == 0;
                             if (adapter != null) {
                                 adapter.setNewData(dataBeen);
                                 page++;

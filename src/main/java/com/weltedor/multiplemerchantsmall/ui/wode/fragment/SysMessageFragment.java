@@ -60,6 +60,8 @@ public class SysMessageFragment extends BaseFragment implements SwipeRefreshLayo
         }
     };
     int page=1;
+    private boolean isLoading=false;//请求中
+    private boolean noMore=false;//没有更多数据
     List<SysMessageBean.DataBean> list=new ArrayList<>();
     @Override
     protected View initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -89,7 +91,7 @@ public class SysMessageFragment extends BaseFragment implements SwipeRefreshLayo
                     int lastItemBottom = view.getBottom();
                     int recyclerViewBottom = recyclerView.getBottom()-recyclerView.getPaddingBottom();
                     int lastPosition = recyclerView.getLayoutManager().getPosition(view);
-                    if(lastItemBottom == recyclerViewBottom && lastPosition == recyclerView.getLayoutManager().getItemCount()-1){
+                    if(!isLoading && !noMore && lastItemBottom == recyclerViewBottom && lastPosition == recyclerView.getLayoutManager().getItemCount()-1){
                         getmessge();
                     }
                 }
@@ -138,9 +140,11 @@ public class SysMessageFragment extends BaseFragment implements SwipeRefreshLayo
             utils.clicent();
     }
     private void getmessge(){
+        isLoading=true;
         HttpUtils utils=new HttpUtils(Contants.GETMEMBERMESSAGE) {
             @Override
             public void onError(Call call, Exception e, int id) {
+                isLoading=false;
                 if (context==null) return;
                 showShortToast(getString(R.string.wangluoyichang));
                 refresh_layout.setRefreshing(false);
@@ -148,6 +152,7 @@ public class SysMessageFragment extends BaseFragment implements SwipeRefreshLayo
             @Override
             public void onResponse(String response, int id) {
                 refresh_layout.setRefreshing(false);
+                isLoading=false;
                 try {
                     JSONObject jsonObject=new JSONObject(response);
                     boolean status=jsonObject.getBoolean("success");
@@ -157,6 +162,7 @@ public class SysMessageFragment extends BaseFragment implements SwipeRefreshLayo
                             list.clear();
                         list.addAll(bean.getData());
                         adapter.notifyDataSetChanged();
+                        noMore=bean.getData().size()==0;
                         page++;
                     }else {
                         showShortToast(jsonObject.getString("message"));
