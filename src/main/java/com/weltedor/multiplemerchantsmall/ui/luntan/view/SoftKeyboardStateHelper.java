@@ -32,12 +32,13 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
         final Rect r = new Rect();
         activityRootView.getWindowVisibleDisplayFrame(r);
         final int heightDiff = activityRootView.getRootView().getHeight() - (r.bottom - r.top);
-        if (!isSoftKeyboardOpened && heightDiff > 100) {
+        final float threshold = 100 * activityRootView.getResources().getDisplayMetrics().density;
+        if (!isSoftKeyboardOpened && heightDiff > threshold) {
             isSoftKeyboardOpened = true;
             for (SoftKeyboardStateListener listener : listeners) {
                 listener.onSoftKeyboardOpened(heightDiff);
             }
-        } else if (isSoftKeyboardOpened && heightDiff < 100) {
+        } else if (isSoftKeyboardOpened && heightDiff < threshold) {
             isSoftKeyboardOpened = false;
             for (SoftKeyboardStateListener listener : listeners) {
                 listener.onSoftKeyboardClosed();
