@@ -121,7 +121,7 @@ public class GoodsclassifyActivity extends BaseActivity {
             public void onScroll(AbsListView absListView, int i, int i1, int i2) {
                 //    滚动时根据当前item找到对应的index，修改左侧菜单
                 if (scrollState != 0) {
-                    int current = showTitle.indexOf(i);
+                    int current = showTitle.indexOf(homeList.get(i).getCatName());
                     if (currentItem != current) {
                         if (current < 0) {
                             //  当前 title 区间不在标题区间内部
