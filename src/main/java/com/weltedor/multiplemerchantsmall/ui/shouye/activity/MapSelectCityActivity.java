@@ -185,7 +185,9 @@ public class MapSelectCityActivity extends BaseActivity implements OnGetGeoCoder
             Log.i("address", "onGetReverseGeoCodeResult: " + address);
         }
         datalist.clear();
-        datalist.addAll(result.getPoiList());
+        if (result.getPoiList() != null) {
+            datalist.addAll(result.getPoiList());
+        }
         adapter.notifyDataSetChanged();
     }
 

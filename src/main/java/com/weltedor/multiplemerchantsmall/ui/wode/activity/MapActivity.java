@@ -144,7 +144,9 @@ public class MapActivity extends BaseActivity implements OnGetGeoCoderResultList
 
             Log.i("address", "onGetReverseGeoCodeResult: " + address);
             datalist.clear();
-            datalist.addAll(reverseGeoCodeResult.getPoiList());
+            if (reverseGeoCodeResult.getPoiList() != null) {
+                datalist.addAll(reverseGeoCodeResult.getPoiList());
+            }
             adapter.notifyDataSetChanged();
 
         }
