@@ -82,6 +82,11 @@ public class MiaoShaActivity extends BaseRecyclerActivity {
     }
 
     private void getSecend() {
+        if (MyApplication.getLogin() == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            mAdapter.loadMoreEnd();
+            return;
+        }
 
         HttpUtils utils = new HttpUtils(Contants.SECKILLS) {
             @Override

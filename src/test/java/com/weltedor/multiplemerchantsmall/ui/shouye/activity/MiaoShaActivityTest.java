@@ -35,4 +35,15 @@ public class MiaoShaActivityTest extends ListTest {
         assertFalse(refresh.isRefreshing());
         assertEquals(2, ((BaseQuickAdapter) list(a).getAdapter()).getData().size());
     }
+
+    /** without a login, pull to refresh only stops the spinner */
+    @Test
+    public void refreshWithoutLogin() {
+        MiaoShaActivity a = start(MiaoShaActivity.class, null);
+        SwipeRefreshLayout refresh = a.findViewById(R.id.srl_base_refresh);
+        refresh.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
+    }
 }
