@@ -285,6 +285,7 @@ public class TiJiaoDingDanActivity extends BaseActivity {
                 startActivity(new Intent(context, ShopDetailActivity.class).putExtra("shopId", shopId));
                 break;
             case R.id.commit_order_send_type_ll:
+                if (dataBean == null) break;
                 new SendTypePopu(context, new SendTypePopu.setOnDialogClickListener() {
                     @Override
                     public void onClick(View view, int type) {
@@ -304,6 +305,7 @@ public class TiJiaoDingDanActivity extends BaseActivity {
                 }).setType(new boolean[]{false, false, false, true, true, false}).build().show(view);
                 break;
             case R.id.xuanzeyouhuiquan_ll:
+                if (dataBean == null) break;
                 startActivityForResult(new Intent(context, CommitOrderPreferListActivity.class).putExtra("dataBean", dataBean), 0x112);
                 break;
             case R.id.commit_order_pay_now:
@@ -330,6 +332,7 @@ public class TiJiaoDingDanActivity extends BaseActivity {
      * 立即支付：按购物车下单并支付
      */
     private void goPay(String payPassword) {
+        if (dataBean == null) return;
         LoginModle login = MyApplication.getLogin();
         HttpUtils httpUtils = new HttpUtils(Contants.DIRECTPAY) {
             @Override

@@ -150,6 +150,21 @@ public class TiJiaoDingDanActivityTest extends MemberTest {
         assertTrue(PayTask.orders.contains("out_trade_no=" + o.get("orderNo") + "&total_amount=118.00&subject=订单支付"));
     }
 
+    /** the settlement page fails to load: choosing delivery, coupon or paying does nothing */
+    @Test
+    public void unknownShopDoesNotCrash() {
+        shopId = "999";
+        TiJiaoDingDanActivity a = checkout();
+        assertEquals("店铺不存在", toast());
+        click(a, R.id.commit_order_send_type_ll);
+        click(a, R.id.xuanzeyouhuiquan_ll);
+        assertEquals(null, next(a));
+        row("memberAddresses", "addressId", "d" + login.getUserid(), "receiver", "赵六", "telephone", "13900000003", "address", "莫干山路5号", "doesDefault", "1");
+        choose(a, R.id.ll_shouhuodizhi, AddressSelectActivity.class, 0);
+        click(a, R.id.commit_order_pay_now);
+        assertTrue(orders().isEmpty());
+    }
+
     @Test
     public void weChatPayResultReachesTheCheckout() {
         row("memberAddresses", "addressId", "c" + login.getUserid(), "receiver", "王五", "telephone", "13900000002", "address", "江南大道3号", "doesDefault", "1");
