@@ -151,9 +151,14 @@ public class MiaoShaActivity extends BaseRecyclerActivity {
             baseViewHolder.setText(R.id.item_second_goods_price, "¥" + dataBean.getPrice());
             baseViewHolder.setText(R.id.tv_shuliang_haopinglv, "剩余："+dataBean.getRepertory()+"件 | 好评率："+dataBean.getHaoping());
             GlideImgManager.glideLoader(context, dataBean.getPic(), R.mipmap.morentu, R.mipmap.morentu, (ImageView) baseViewHolder.getView(R.id.item_second_goods_pic));
+            final Object bindToken = new Object();
+            baseViewHolder.itemView.setTag(R.id.item_second_times, bindToken);
             TimeCountDown countDown = new TimeCountDown(dataBean.getRemainTime(), 1000L, new TimeCountDown.CallBackCountDownTime() {
                 @Override
                 public void countDownTime(String time) {
+                    if (baseViewHolder.itemView.getTag(R.id.item_second_times) != bindToken) {
+                        return;
+                    }
                     if (time.equals("")){
                         baseViewHolder.setText(R.id.item_second_times, "活动已结束");
                     }else{

@@ -78,6 +78,10 @@ public class TuanGouActivity extends BaseRecyclerActivity {
     }
 
     private void getTuanGou() {
+        if (MyApplication.getLogin() == null) {
+            mSwipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         HttpUtils httpUtils = new HttpUtils(Contants.GROUPACTIVITY) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -145,9 +149,14 @@ public class TuanGouActivity extends BaseRecyclerActivity {
             ImageView image = helper.getView(R.id.item_second_goods_pic);
             GlideImgManager.glideLoader(context, object.getActorPic(), R.mipmap.morentu, R.mipmap.morentu, image);
             //倒计时
+            final Object bindToken = new Object();
+            helper.itemView.setTag(R.id.item_second_times, bindToken);
             TimeCountDown timeCountDown = new TimeCountDown(object.getRemainTime(), 1000L, new TimeCountDown.CallBackCountDownTime() {
                 @Override
                 public void countDownTime(String time) {
+                    if (helper.itemView.getTag(R.id.item_second_times) != bindToken) {
+                        return;
+                    }
 
                     if (time.equals("")) {
                         helper.setText(R.id.item_second_times, "活动已结束");
