@@ -29,9 +29,14 @@ public class MiaoShaAdapter extends BaseQuickAdapter<SecendActorBean.DataBean, B
         helper.setText(R.id.item_second_has_num, "剩余：" + item.getRepertory() + "件");
         GlideImgManager.glideLoader(mContext, item.getPic(), R.mipmap.morentu, R.mipmap.morentu, (ImageView) helper.getView(R.id.item_second_goods_pic));
 
+        final Object bindToken = new Object();
+        helper.getView(R.id.item_second_times).setTag(bindToken);
         new TimeCountDown(item.getRemainTime(), 1000L, new TimeCountDown.CallBackCountDownTime() {
             @Override
             public void countDownTime(String time) {
+                if (helper.getView(R.id.item_second_times).getTag() != bindToken) {
+                    return;
+                }
                 if (time.equals("")) {
                     helper.setText(R.id.item_second_times, "活动已结束");
                 } else {
