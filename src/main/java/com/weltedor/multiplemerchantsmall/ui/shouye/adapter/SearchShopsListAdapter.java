@@ -55,6 +55,8 @@ public class SearchShopsListAdapter extends BaseQuickAdapter<SearchShopsBean.Dat
             String[] scoreParts = score.split("\\.");
             xing = scoreParts[0];
             xiao = scoreParts[1];
+        } else if (!score.isEmpty()) {
+            xing = score;
         }
         for (int i = 0; i < 5; i++) {
             ImageView imageView = new ImageView(mContext);
