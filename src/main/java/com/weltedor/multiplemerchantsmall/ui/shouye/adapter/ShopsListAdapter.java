@@ -79,6 +79,8 @@ public class ShopsListAdapter extends BaseQuickAdapter<TuiJanShopsBean.DataBean,
             String[] scoreParts = score.split("\\.");
             xing = scoreParts[0];
             xiao = scoreParts[1];
+        } else if (!score.isEmpty()) {
+            xing = score;
         }
         for (int i = 0; i < 5; i++) {
             ImageView imageView = new ImageView(mContext);

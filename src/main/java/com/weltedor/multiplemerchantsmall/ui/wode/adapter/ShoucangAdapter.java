@@ -109,6 +109,8 @@ public class ShoucangAdapter extends RecyclerView.Adapter<ShoucangAdapter.Simple
             String[] split = s.split("\\.");
             wholeStar = split[0];
             numberStar = split[1];
+        } else if (!s.isEmpty()) {
+            wholeStar = s;
         }
 
         for (int i = 0; i < 5; i++) {
