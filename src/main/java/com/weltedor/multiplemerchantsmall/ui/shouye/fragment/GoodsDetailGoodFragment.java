@@ -622,6 +622,7 @@ public class GoodsDetailGoodFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        isDestroy = false;
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         EventBus.getDefault().register(this);
         return rootView;
@@ -633,6 +634,7 @@ public class GoodsDetailGoodFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         isDestroy = true;
+        isLoad = false;
         EventBus.getDefault().unregister(this);
     }
 

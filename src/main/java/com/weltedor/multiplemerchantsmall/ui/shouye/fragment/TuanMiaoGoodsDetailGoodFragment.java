@@ -641,6 +641,7 @@ public class TuanMiaoGoodsDetailGoodFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        isLoad = false;
         EventBus.getDefault().unregister(this);
     }
 

@@ -12,6 +12,7 @@ import com.weltedor.multiplemerchantsmall.AppTest;
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 import com.weltedor.multiplemerchantsmall.ui.fujin.activity.ShopDetailActivity;
+import com.weltedor.multiplemerchantsmall.ui.shouye.fragment.GoodsDetailGoodFragment;
 import com.weltedor.multiplemerchantsmall.ui.shouye.fragment.GoodsDetailPingJiaFragment;
 import com.umeng.socialize.ShareAction;
 
@@ -140,5 +141,20 @@ public class GoodsDetailActivityTest extends AppTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ShopDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void commentsShowAgainAfterSwipingToTheCommentsTabAndBack() {
+        loginNewMember();
+        GoodsDetailActivity a = open("1", "1");
+        // one page at a time: at 评价 the 商品 page is dropped, coming back makes its view anew
+        for (int page : new int[]{1, 2, 1, 0}) a.vpBasePager.setCurrentItem(page);
+        settle();
+        RecyclerView list = null;
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoodsDetailGoodFragment) list = (RecyclerView) f.getView().findViewById(R.id.rv_pingjia);
+        }
+        assertNotNull(list.getAdapter());
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
