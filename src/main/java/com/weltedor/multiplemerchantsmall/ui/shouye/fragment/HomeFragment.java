@@ -98,7 +98,7 @@ public class HomeFragment extends BaseFragment {
     protected void initView(View view) {
         loginModle = MyApplication.getLogin();
 
-        mBaseFragmentStatePagerAdapter = new BaseFragmentStatePagerAdapter(getFragmentManager());
+        mBaseFragmentStatePagerAdapter = new BaseFragmentStatePagerAdapter(getChildFragmentManager());
         vpBasePager.setAdapter(mBaseFragmentStatePagerAdapter);
         tlBaseTab.setupWithViewPager(vpBasePager);
 
