@@ -216,7 +216,7 @@ public class ShopApi {
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> a : st.rows("teamActors", "shopId", shop.get("shopId"))) {
                 if (!same(a.get("actorType"), r.p("actorType"))) continue;
-                Map<String, Object> d = pick(a, "actorId", "startTime", "endTime", "goodsName", "actorPrice", "actorPic",
+                Map<String, Object> d = pick(a, "actorId", "startTime", "endTime", "goodsId", "goodsName", "actorPrice", "actorPic",
                         "goodsCount", "actorDesc", "limitNum");
                 d.put("actorState", teamState(a));
                 if (type.equals("0") || type.equals(d.get("actorState"))) l.add(d);

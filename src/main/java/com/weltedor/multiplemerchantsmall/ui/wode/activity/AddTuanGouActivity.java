@@ -113,7 +113,8 @@ public class AddTuanGouActivity extends BaseActivity {
         }
         if (getIntent().getSerializableExtra("actorBean") != null) {
             TeamActorListBean.DataBean actorBean = (TeamActorListBean.DataBean) getIntent().getSerializableExtra("actorBean");
-            selectGoodsId = actorBean.getGoodsCount();
+            selectGoodsId = actorBean.getGoodsId();
+            selectGoodsNum = "";
             etShangpin.setText(actorBean.getGoodsName());
             tvStartTime.setText(actorBean.getStartTime());
             tvEndTime.setText(actorBean.getEndTime());
@@ -155,7 +156,7 @@ public class AddTuanGouActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 CharSequence chara = (s.length() == 0) ? "0" : s;
                 inputNum = chara.toString();
-                if (Integer.valueOf(inputNum) > Integer.valueOf(selectGoodsNum)) {
+                if (!TextUtils.isEmpty(selectGoodsNum) && Integer.valueOf(inputNum) > Integer.valueOf(selectGoodsNum)) {
                     etKucun.setText(selectGoodsNum);
                     ToastUtils.showShortToast(context, "不能大于库存数量");
                 }
@@ -176,7 +177,7 @@ public class AddTuanGouActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 CharSequence chara = (s.length() == 0) ? "0" : s;
                 inputNum = chara.toString();
-                if (Integer.valueOf(inputNum) > Integer.valueOf(selectGoodsNum)) {
+                if (!TextUtils.isEmpty(selectGoodsNum) && Integer.valueOf(inputNum) > Integer.valueOf(selectGoodsNum)) {
                     etShuliang.setText(selectGoodsNum);
                     ToastUtils.showShortToast(context, "不能大于库存数量");
                 }

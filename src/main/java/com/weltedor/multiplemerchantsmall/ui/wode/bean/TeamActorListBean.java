@@ -39,6 +39,7 @@ public class TeamActorListBean implements Serializable {
         private String actorState;
         private String startTime;
         private String endTime;
+        private String goodsId;
         private String goodsName;
         private String actorPrice;
         private String actorPic;
@@ -76,6 +77,10 @@ public class TeamActorListBean implements Serializable {
 
         public void setEndTime(String endTime) {
             this.endTime = endTime;
+        }
+
+        public String getGoodsId() {
+            return goodsId;
         }
 
         public String getGoodsName() {

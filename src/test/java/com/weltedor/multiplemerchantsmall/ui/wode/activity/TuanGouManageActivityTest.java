@@ -10,6 +10,7 @@ import com.weltedor.multiplemerchantsmall.ui.shouye.activity.TuanGouActivity;
 import com.weltedor.multiplemerchantsmall.ui.shouye.bean.TuanGouBean;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Map;
@@ -42,6 +43,24 @@ public class TuanGouManageActivityTest extends MerchantTest {
         toast("删除成功");
         assertEquals(0, rows("teamActors", "shopId", shopId).size());
         assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void republishKeepsTheGoodsAndTakesNewStock() {
+        Map<String, Object> g = goods("团购饭", 5, "1");
+        Map<String, Object> t = actor("2");
+        t.put("goodsId", g.get("goodsId"));
+        t.put("goodsCount", "3");
+        t.put("limitNum", "1");
+        t.put("actorDesc", "好吃");
+        TuanGouManageActivity m = start(TuanGouManageActivity.class, "shopId", shopId);
+        row(m.findViewById(R.id.tuangou_rv_list), 0).findViewById(R.id.tv_team_push).performClick();
+        AddTuanGouActivity a = Robolectric.buildActivity(AddTuanGouActivity.class, shadowOf(m).getNextStartedActivity()).setup().get();
+        type(a, R.id.et_kucun, "4");
+        assertEquals("4", text(a, R.id.et_kucun));
+        click(a, R.id.tv_queding);
+        toast("添加成功");
+        assertEquals(2, rows("teamActors", "goodsId", g.get("goodsId")).size());
     }
 
     @Test
