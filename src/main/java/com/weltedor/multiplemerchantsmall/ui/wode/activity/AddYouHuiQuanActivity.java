@@ -144,16 +144,12 @@ public class AddYouHuiQuanActivity extends BaseActivity {
                 }else if(TextUtils.isEmpty(etXiaxian.getText().toString().trim())){
                     showShortToast("领取下限不能为空");
                     return;
-                }else if (flag == 1) {
-                    if (TextUtils.isEmpty(days)) {
-                        showShortToast("请填写开始时间");
-                        return;
-                    }
-                } else {
-                    if (TextUtils.isEmpty(days)) {
-                        showShortToast("请填写开始时间");
-                        return;
-                    }
+                }else if (TextUtils.isEmpty(tvStartTime.getText().toString())) {
+                    showShortToast("请填写开始时间");
+                    return;
+                } else if (TextUtils.isEmpty(tvEndTime.getText().toString())) {
+                    showShortToast("请填写结束时间");
+                    return;
                 }
                 shopAddPrefer();
                 break;

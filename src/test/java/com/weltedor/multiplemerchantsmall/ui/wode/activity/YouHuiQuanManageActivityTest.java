@@ -52,4 +52,17 @@ public class YouHuiQuanManageActivityTest extends MerchantTest {
         assertEquals("2030-02-28", p.get("endDate"));
         assertEquals("100", p.get("maxGet"));
     }
+
+    @Test
+    public void couponNeedsAnEndDate() {
+        AddYouHuiQuanActivity a = start(AddYouHuiQuanActivity.class, "shopId", shopId);
+        type(a, R.id.et_jine, "5");
+        type(a, R.id.et_shangxian, "100");
+        type(a, R.id.et_xiaxian, "30");
+        click(a, R.id.rl_start);
+        date(2030, 1, 5);
+        click(a, R.id.tv_queding);
+        toast("请填写结束时间");
+        assertEquals(0, rows("shopPrefers", "shopId", shopId).size());
+    }
 }
