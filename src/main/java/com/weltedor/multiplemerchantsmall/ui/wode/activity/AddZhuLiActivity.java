@@ -178,7 +178,7 @@ public class AddZhuLiActivity extends BaseActivity implements SearchTipsGroupVie
                     showShortToast("请输入助力人数");
                 } else if (TextUtils.isEmpty(kucun)) {
                     showShortToast("请输入库存数量");
-                } else if (Integer.parseInt(kucun) > Integer.parseInt(goodsCount)) {
+                } else if (!isInt(kucun) || !isInt(goodsCount) || Integer.parseInt(kucun) > Integer.parseInt(goodsCount)) {
                     showShortToast("不能大于库存数量");
                 } else if (TextUtils.isEmpty(tvStartTime.getText().toString())) {
                     showShortToast("请选择开始时间");
@@ -194,6 +194,15 @@ public class AddZhuLiActivity extends BaseActivity implements SearchTipsGroupVie
                     addHelpActor();
                 }
                 break;
+        }
+    }
+
+    private static boolean isInt(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 

@@ -1,6 +1,7 @@
 package com.weltedor.multiplemerchantsmall.ui.wode.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.weltedor.multiplemerchantsmall.MerchantTest;
@@ -71,5 +72,18 @@ public class ZhuLiManageActivityTest extends MerchantTest {
         Map<String, Object> h = rows("helpActors", "shopId", shopId).get(0);
         assertEquals("2030-03-31 23:59:59", h.get("endTime"));
         assertTrue(h.get("actorPic").toString().endsWith(".jpg"));
+    }
+
+    @Test
+    public void stockThatIsNotAWholeNumber() {
+        AddZhuLiActivity a = start(AddZhuLiActivity.class, "shopId", shopId);
+        click(a, R.id.rl_goods);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("goodsId", "1").putExtra("goodsCount", "5").putExtra("goodsName", "助力饭"));
+        type(a, R.id.et_price, "1");
+        type(a, R.id.et_person_num, "10");
+        type(a, R.id.et_kucun, "2.5");
+        click(a, R.id.tv_queding);
+        toast("不能大于库存数量");
     }
 }
