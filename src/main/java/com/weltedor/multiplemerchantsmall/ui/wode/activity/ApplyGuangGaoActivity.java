@@ -251,11 +251,13 @@ public class ApplyGuangGaoActivity extends BaseActivity implements SearchTipsGro
             ADPrice = data.getStringExtra("ADPrice");
 
             locationTv2.setText(ADName);
+            tvZongjine.setText("" + strDays * Double.valueOf(ADPrice));
         }
     }
 
     private void upImages() {
         final LoginModle loginModle = MyApplication.getLogin();
+        ADpicUrl = "";
         HttpUtils httpUtils = new HttpUtils(Contants.UPLOADADPIC) {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -402,7 +404,7 @@ public class ApplyGuangGaoActivity extends BaseActivity implements SearchTipsGro
                     ToastUtils.showShortToast(context, "请输入广告名称");
                 } else if (strDays < 1) {
                     ToastUtils.showShortToast(context, "请选择广告时间");
-                } else if (list.size() < 1) {
+                } else if (list.size() < 1 || TextUtils.isEmpty(ADpicUrl)) {
                     ToastUtils.showShortToast(context, "请上传广告图片");
                 } else if (TextUtils.isEmpty(adlianxir)) {
                     ToastUtils.showShortToast(context, "请输入广告联系人");
@@ -503,7 +505,7 @@ public class ApplyGuangGaoActivity extends BaseActivity implements SearchTipsGro
         httpUtils.addParam("shopId", getIntent().getStringExtra("shopId"));
 
         httpUtils.addParam("adLocationId", ADId);
-        httpUtils.addParam("adTitle", ADName);
+        httpUtils.addParam("adTitle", etTvGuanggaoName.getText().toString().trim());
         httpUtils.addParam("adLong", strDays + "");
         httpUtils.addParam("adPrice", tvZongjine.getText().toString());
         if (etLianjie.getText().toString().trim().equals("")) {

@@ -62,4 +62,26 @@ public class ApplyGuangGaoActivityTest extends MerchantTest {
         assertEquals("100.00", me.get("balance"));
         assertEquals("1", rows("adApplies", "shopId", shopId).get(1).get("payState"));
     }
+
+    @Test
+    public void daysPickedBeforeTheSlotAndTheTypedAdName() {
+        ApplyGuangGaoActivity a = start(ApplyGuangGaoActivity.class, "shopId", shopId);
+        click(a, R.id.tv_time10);
+        click(a, R.id.rl_location);
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        GetGGListActivity g = start(GetGGListActivity.class);
+        row(g.<RecyclerView>findViewById(R.id.get_ad_rv), 1).findViewById(R.id.item_goods_popu_tv).performClick();
+        shadowOf(a).receiveResult(pick.intent, 291, shadowOf(g).getResultIntent());
+        assertEquals("200.0", text(a, R.id.tv_zongjine));
+        type(a, R.id.et_tv_guanggao_name, "开业大酬宾");
+        answer(a, row(a.<RecyclerView>findViewById(R.id.rv_pic), 0).findViewById(R.id.iv_goods_pic), 1004, picked("ad.jpg"));
+        type(a, R.id.et_lianxiren, "王五");
+        type(a, R.id.et_email, "w@x.cn");
+        type(a, R.id.et_phone, "13600000000");
+        click(a, R.id.ad_alipay_rela);
+        click(a, R.id.button);
+        Map<String, Object> ad = rows("adApplies", "shopId", shopId).get(0);
+        assertEquals("200.00", ad.get("adPrice"));
+        assertEquals("开业大酬宾", ad.get("adTitle"));
+    }
 }
