@@ -128,6 +128,7 @@ public class GuanZhuShopActivity extends BaseActivity {
      * 取消关注
      */
     private void cancleFocus(final int position) {
+        final ShopCollectBean.DataBean item = adapter.getItem(position);
         LoginModle login = MyApplication.getLogin();
         HttpUtils utils = new HttpUtils(Contants.CANCLEGUANZHUSHOP) {
             @Override
@@ -140,8 +141,11 @@ public class GuanZhuShopActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getBoolean("success")) {
-                        adapter.getData().remove(position);
-                        adapter.notifyItemRemoved(position);
+                        int index = adapter.getData().indexOf(item);
+                        if (index >= 0) {
+                            adapter.getData().remove(index);
+                            adapter.notifyItemRemoved(index);
+                        }
                         showShortToast("取消成功");
                     } else {
                         showShortToast(jsonObject.getString("message"));

@@ -175,6 +175,7 @@ public class ShoucangAdapter extends RecyclerView.Adapter<ShoucangAdapter.Simple
      * @param position
      */
     private void cancleCollectShop(final int position) {
+        final ShopCollectBean.DataBean item = lists.get(position);
         LoginModle login = MyApplication.getLogin();
         HttpUtils httpUtils = new HttpUtils(Contants.CANCLECOLLECTSHOP) {
             @Override
@@ -188,7 +189,10 @@ public class ShoucangAdapter extends RecyclerView.Adapter<ShoucangAdapter.Simple
                     JSONObject jsonObject = new JSONObject(response);
                     boolean booleans = jsonObject.getBoolean("success");
                     if (booleans) {
-                        removeData(position);
+                        int index = lists.indexOf(item);
+                        if (index >= 0) {
+                            removeData(index);
+                        }
                         ToastUtils.showShortToast(mContext, "取消成功");
                     } else {
                         ToastUtils.showShortToast(mContext, jsonObject.getString("message"));

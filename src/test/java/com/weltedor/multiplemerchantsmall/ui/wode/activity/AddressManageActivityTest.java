@@ -7,6 +7,7 @@ import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.ui.fujin.activity.ShopDetailActivity;
 import com.weltedor.multiplemerchantsmall.ui.shouye.activity.GoodsDetailActivity;
 import com.weltedor.multiplemerchantsmall.ui.wode.MemberTest;
+import com.weltedor.multiplemerchantsmall.utils.HttpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -130,5 +131,20 @@ public class AddressManageActivityTest extends MemberTest {
         click(gz, R.id.tv_quxiao);
         assertEquals("取消成功", toast());
         assertEquals(0, count(gz, R.id.rv_guanzhu));
+    }
+
+    @Test
+    public void unfollowsTwoShopsOneAfterTheOther() {
+        row("shopFocus", "shopId", "1");
+        row("shopFocus", "shopId", "2");
+        row("shopFocus", "shopId", "3");
+        GuanZhuShopActivity gz = start(GuanZhuShopActivity.class);
+        RecyclerView rv = gz.findViewById(R.id.rv_guanzhu);
+        rv.getChildAt(0).findViewById(R.id.tv_quxiao).performClick();
+        while (HttpUtils.client.dispatcher().runningCallsCount() > 0) Thread.yield();
+        rv.getChildAt(1).findViewById(R.id.tv_quxiao).performClick();
+        settle();
+        assertEquals(1, count(gz, R.id.rv_guanzhu));
+        assertEquals("数码家居馆", text(gz, R.id.tv_guanzhu_name));
     }
 }
