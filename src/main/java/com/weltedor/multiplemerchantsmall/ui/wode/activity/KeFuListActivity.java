@@ -124,7 +124,7 @@ public class KeFuListActivity extends BaseActivity implements  SwipeRefreshLayou
                         }
                         list.addAll(bean.getData());
                         adpater.setNewData(list);
-                        if (list.size()<10) {
+                        if (bean.getData().size()<10) {
                             adpater.setEnableLoadMore(false);
                         } else {
                             adpater.setEnableLoadMore(true);
