@@ -114,6 +114,9 @@ public class MessageSetActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_shengyin:
                 getDoNotDisturb();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).isNotificationPolicyAccessGranted()) {
+                    break;
+                }
                 AudioManager mAudioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
                 if (!flag1) {
                     ivShengyin.setImageResource(R.mipmap.nav_kaiguan_pre);
