@@ -154,6 +154,7 @@ public class ShangJiaRuZhuActivity extends BaseActivity implements SearchTipsGro
     private AlertDialog alertDialog;
     private ProgressBar progressBar;
     private static final int BAIDU_READ_PHONE_STATE = 100;//定位权限请求
+    private int pendingPicker = IMAGE_PICKER;
     List<File> list = new ArrayList<>();
     List<File> list2 = new ArrayList<>();
     List<File> list3 = new ArrayList<>();
@@ -262,6 +263,7 @@ public class ShangJiaRuZhuActivity extends BaseActivity implements SearchTipsGro
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 //申请运行时权限
+                pendingPicker = x;
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
             } else {
                 Intent intent = new Intent(context, ImageGridActivity.class);
@@ -276,9 +278,19 @@ public class ShangJiaRuZhuActivity extends BaseActivity implements SearchTipsGro
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == BAIDU_READ_PHONE_STATE) {
-            Intent intent = new Intent(context, ImageGridActivity.class);
-            startActivityForResult(intent, 1000);
+        boolean granted = grantResults.length > 0;
+        for (int r : grantResults) {
+            granted &= r == PackageManager.PERMISSION_GRANTED;
+        }
+        if (requestCode == BAIDU_READ_PHONE_STATE && granted) {
+            if (Manifest.permission.READ_EXTERNAL_STORAGE.equals(permissions[0])) {
+                Intent intent = new Intent(context, ImageGridActivity.class);
+                startActivityForResult(intent, pendingPicker);
+            } else {
+                Intent i = new Intent();
+                i.setClass(this, MapActivity.class);
+                startActivityForResult(i, REQUEST_CODE_MAP);
+            }
         }
     }
 
