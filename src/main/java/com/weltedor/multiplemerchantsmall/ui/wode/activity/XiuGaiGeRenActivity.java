@@ -402,10 +402,14 @@ public class XiuGaiGeRenActivity extends BaseActivity {
                             UserBean bean = gson.fromJson(response, UserBean.class);
                             final String url = bean.getData().getMemberPhoto();
                             final String name = bean.getData().getMemberName();
+                            final String userId = String.valueOf(MyApplication.getLogin().getUserid());
 
                             RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                                 @Override
                                 public UserInfo getUserInfo(String s) {
+                                    if (!userId.equals(s)) {
+                                        return null;
+                                    }
                                     UserInfo userInfo = new UserInfo(s, name, Uri.parse(url));
                                     return userInfo;
                                 }
