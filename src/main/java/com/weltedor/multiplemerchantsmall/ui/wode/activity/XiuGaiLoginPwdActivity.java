@@ -78,6 +78,9 @@ public class XiuGaiLoginPwdActivity extends BaseActivity {
                         Toast.makeText(this, "您输入的原密码格式错误", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                } else {
+                    Toast.makeText(this, "请输入原密码", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (!etNewpwd.getText().toString().trim().equals("") && !etNewpwd.getText().toString().trim().equals("")) {
                     if (StringUtils.isLetterDigit(etNewpwd.getText().toString().trim()) && etNewpwd.getText().toString().trim().length() >= 6) {
@@ -85,6 +88,9 @@ public class XiuGaiLoginPwdActivity extends BaseActivity {
                         Toast.makeText(this, "您输入的新密码格式错误", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                } else {
+                    Toast.makeText(this, "请输入新密码", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (!etConfirmNewpwd.getText().toString().trim().equals("") && !etConfirmNewpwd.getText().toString().trim().equals("")) {
                     if (StringUtils.isLetterDigit(etConfirmNewpwd.getText().toString().trim()) && etConfirmNewpwd.getText().toString().trim().length() >= 6) {
@@ -92,6 +98,9 @@ public class XiuGaiLoginPwdActivity extends BaseActivity {
                         Toast.makeText(this, "您输入的确认密码格式错误", Toast.LENGTH_SHORT).show();
                         return;
                     }
+                } else {
+                    Toast.makeText(this, "请输入确认密码", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (!etNewpwd.getText().toString().trim().equals(etConfirmNewpwd.getText().toString().trim())) {
                     showShortToast("两次密码不一致");

@@ -39,6 +39,13 @@ public class XiuGaiLoginPwdActivityTest extends AppTest {
     }
 
     @Test
+    public void emptyNewPasswordIsNotSent() {
+        member.put("password", CipherUtils.getMD5Str("abc123"));
+        assertEquals("请输入新密码", change("abc123", "", ""));
+        assertEquals(CipherUtils.getMD5Str("abc123"), member.get("password"));
+    }
+
+    @Test
     public void inputChecksAndWrongOldPassword() {
         assertEquals("您输入的原密码格式错误", change("abc", "abc456", "abc456"));
         assertEquals("您输入的新密码格式错误", change("abc123", "abc", "abc456"));
