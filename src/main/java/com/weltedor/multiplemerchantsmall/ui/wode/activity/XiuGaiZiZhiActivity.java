@@ -313,7 +313,10 @@ public class XiuGaiZiZhiActivity extends BaseActivity implements SearchTipsGroup
                     Log.e("传资有新图","");
                     updateShopZiZhiPic();
                 }else {
-                    type = "1";
+                    pics = "";
+                    for (int i = 0; i < list.size(); i++) {
+                        pics += (i == 0 ? "" : ",") + list.get(i).path;
+                    }
                     loadingDialog.show();
                     Log.e("传资无新图","");
                     updateShopZiZhi();

@@ -39,6 +39,16 @@ public class ZiZhiOfStoreActivityTest extends MerchantTest {
     }
 
     @Test
+    public void removedPictureIsSaved() {
+        shop().put("ziZhiPics", "/upload/a.png,/upload/b.png");
+        XiuGaiZiZhiActivity a = edit(start(ZiZhiOfStoreActivity.class, "shopId", shopId));
+        row(a.<RecyclerView>findViewById(R.id.rv_pic), 1).findViewById(R.id.iv_remove).performClick();
+        click(a, R.id.tv_queding);
+        assertTrue(a.isFinishing());
+        assertEquals("/upload/a.png", shop().get("ziZhiPics"));
+    }
+
+    @Test
     public void inputChecks() {
         XiuGaiZiZhiActivity a = edit(start(ZiZhiOfStoreActivity.class, "shopId", shopId));
         type(a, R.id.et_store_name, "");
