@@ -91,6 +91,13 @@ public class YouHuiQuanManageActivity extends BaseActivity implements SwipeRefre
                         adapter.addData(bean.getData());
                         adapter.notifyDataSetChanged();
                     }
+                }else {
+                    showShortToast(R.string.wangluoyichang);
+                    if(page == 1){
+                        refreshLayout.setRefreshing(false);
+                    }else {
+                        adapter.loadMoreFail();
+                    }
                 }
             }
         };
