@@ -86,7 +86,7 @@ public class ZhuLiDetailsActivity extends BaseActivity {
 
     private String actorId;//助力活动id
     private ZhuLiDetailsAdapter adapter;
-    private ArrayList<String> list_path;
+    private ArrayList<String> list_path = new ArrayList<>();
     private Banner mBanner;
     private LoginModle login;
     private ZhuLiDetailsBean bean;
@@ -317,6 +317,9 @@ public class ZhuLiDetailsActivity extends BaseActivity {
      * 我也要创造助力
      */
     private void woYaoCanYu() {
+        if (login == null) {
+            return;
+        }
         HttpUtils httpUtils = new HttpUtils(Contants.LAUNCHHELPACTOR) {
             @Override
             public void onError(Call call, Exception e, int i) {
@@ -329,7 +332,9 @@ public class ZhuLiDetailsActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     boolean status = jsonObject.getBoolean("success");
                     if (status) {
-                        startActivity(new Intent(ZhuLiDetailsActivity.this, ShopDetailActivity.class).putExtra("shopId", bean.getData().getShopId()));
+                        if (bean != null) {
+                            startActivity(new Intent(ZhuLiDetailsActivity.this, ShopDetailActivity.class).putExtra("shopId", bean.getData().getShopId()));
+                        }
                     } else {
                         showShortToast(jsonObject.getString("message"));
                     }
@@ -350,6 +355,9 @@ public class ZhuLiDetailsActivity extends BaseActivity {
      */
     private void giveHimHelp() {
         login = MyApplication.getLogin();
+        if (login == null) {
+            return;
+        }
         HttpUtils httpUtils = new HttpUtils(Contants.GEITAZHULI) {
             @Override
             public void onError(Call call, Exception e, int i) {

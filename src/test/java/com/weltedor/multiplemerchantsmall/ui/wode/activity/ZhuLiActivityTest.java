@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.umeng.socialize.ShareAction;
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.ui.fujin.activity.ShopDetailActivity;
 import com.weltedor.multiplemerchantsmall.ui.shouye.activity.AddressSelectActivity;
@@ -12,6 +13,7 @@ import com.weltedor.multiplemerchantsmall.ui.wode.MemberTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -67,6 +69,15 @@ public class ZhuLiActivityTest extends MemberTest {
         Intent shop = next(d);
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("s1", shop.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void sharesADetailThatDidNotLoad() {
+        String id = "gone" + login.getUserid();
+        ZhuLiDetailsActivity d = start(ZhuLiDetailsActivity.class, new Intent().putExtra("actorId", id));
+        click(d, R.id.iv_share);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq));
+        assertTrue(ShareAction.shared.get(ShareAction.shared.size() - 1).getMedia().toUrl().endsWith("helpGoodsId=" + id));
     }
 
     @Test
