@@ -133,6 +133,7 @@ this.refresh = refresh;
             } else if (item.getGoodsState().equals("3")) {
                 helper.setText(R.id.tv_shangjia_status, "未上架");
                 tv_shangjia.setVisibility(View.GONE);
+                tv_xiajia.setVisibility(View.GONE);
                 tv_xiugai.setVisibility(View.VISIBLE);
                 tv_shanchu.setVisibility(View.GONE);
             }
