@@ -94,6 +94,9 @@ public class ZhuLiActivity extends BaseActivity implements SwipeRefreshLayout.On
                 }
             }
         };
+        if (login == null) {
+            return;
+        }
         httpUtils.addParam("id",login.getUserid());
         httpUtils.addParam("token",login.getToken());
         httpUtils.clicent();

@@ -146,6 +146,9 @@ public class HuangYeFenLeiAdapter extends PageGridView.PagingAdapter<HuangYeFenL
                 }
             }
         };
+        if (login == null) {
+            return;
+        }
         httpUtils.addParam("id", login.getUserid());
         httpUtils.addParam("token", login.getToken());
         httpUtils.addParam("city", login.getMyCity());

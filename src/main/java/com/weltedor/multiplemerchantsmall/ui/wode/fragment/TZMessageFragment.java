@@ -92,6 +92,9 @@ public class TZMessageFragment extends BaseFragment implements SwipeRefreshLayou
                 }
             }
         };
+        if (login == null) {
+            return;
+        }
         utils.addParam("id",login.getUserid());
         utils.addParam("token",login.getToken());
         utils.addParam("shopId",shopId);
