@@ -131,6 +131,8 @@ public class ShoucangAdapter extends RecyclerView.Adapter<ShoucangAdapter.Simple
             holder.ll_level.addView(imageView);
         }
 
+        holder.tv_huodong1.setVisibility(View.GONE);
+        holder.tv_huodong2.setVisibility(View.GONE);
         if (dataBean.getPreferential() != null && !dataBean.getPreferential().equals("")) {
             String in = dataBean.getPreferential();
             String[] strings = in.split(",");
