@@ -58,6 +58,10 @@ public class ZhuLiGoodsAdapter extends BaseQuickAdapter<ZhuLiGoodsBean.DataBean,
             }
         });
 
+        //取消这一行上次绑定时开始的倒计时
+        if (helper.getView(R.id.tv_zhili_daojishi).getTag() instanceof TimeCountDown) {
+            ((TimeCountDown) helper.getView(R.id.tv_zhili_daojishi).getTag()).cancel();
+        }
         TimeCountDown timecount = new TimeCountDown(item.getRemainTime(), 1000, new TimeCountDown.CallBackCountDownTime() {
 
             @Override
@@ -69,6 +73,7 @@ public class ZhuLiGoodsAdapter extends BaseQuickAdapter<ZhuLiGoodsBean.DataBean,
                 }
             }
         });
+        helper.getView(R.id.tv_zhili_daojishi).setTag(timecount);
         timecount.start();
 
     }

@@ -26,6 +26,10 @@ public class ZhuLiAdapter extends BaseQuickAdapter<ZhuLiBean.DataBean, BaseViewH
         ImageView iv = helper.getView(R.id.iv_touxiang);
         GlideImgManager.glideLoader(mContext, item.getActorPic(), R.mipmap.morentu, R.mipmap.morentu, iv);
 
+        //取消这一行上次绑定时开始的倒计时
+        if (helper.getView(R.id.tv_daojishi).getTag() instanceof TimeCountDown) {
+            ((TimeCountDown) helper.getView(R.id.tv_daojishi).getTag()).cancel();
+        }
         TimeCountDown timeCountDown = new TimeCountDown(item.getRemainTime(), 1000L, new TimeCountDown.CallBackCountDownTime() {
             @Override
             public void countDownTime(String text) {
@@ -36,6 +40,7 @@ public class ZhuLiAdapter extends BaseQuickAdapter<ZhuLiBean.DataBean, BaseViewH
                 }
             }
         });
+        helper.getView(R.id.tv_daojishi).setTag(timeCountDown);
         timeCountDown.start();
 
     }
