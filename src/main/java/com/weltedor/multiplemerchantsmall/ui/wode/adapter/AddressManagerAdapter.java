@@ -3,6 +3,7 @@ package com.weltedor.multiplemerchantsmall.ui.wode.adapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -152,7 +153,12 @@ public class AddressManagerAdapter extends BaseQuickAdapter<AddressBean.DataBean
                         JSONObject jsonObject = new JSONObject(response);
                         boolean status = jsonObject.getBoolean("success");
                         if (status) {
-                            remove(helper.getLayoutPosition());
+                            for (int i = 0; i < getData().size(); i++) {
+                                if (TextUtils.equals(getData().get(i).getAddressId(), item)) {
+                                    remove(i);
+                                    break;
+                                }
+                            }
                             notifyDataSetChanged();
                         } else {
                             ToastUtils.showShortToast(mContext, jsonObject.getString("message"));

@@ -2,6 +2,7 @@ package com.weltedor.multiplemerchantsmall.ui.wode.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,12 @@ public class YouHuiQuanManageAdapter extends BaseQuickAdapter<YouHuiQuanManageBe
                     JSONObject jsonObject = new JSONObject(response);
                     boolean booleans = jsonObject.getBoolean("success");
                     if (booleans) {
-                        remove(helper.getLayoutPosition());
+                        for (int i = 0; i < getData().size(); i++) {
+                            if (TextUtils.equals(getData().get(i).getPreferId(), preferId)) {
+                                remove(i);
+                                break;
+                            }
+                        }
                     } else {
                         ToastUtils.showShortToast(mContext, jsonObject.getString("message"));
                     }

@@ -2,6 +2,7 @@ package com.weltedor.multiplemerchantsmall.ui.wode.adapter;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -132,7 +133,17 @@ public class ZhuLiManageAllAdapter extends BaseQuickAdapter<ZhuLiManageBean.Data
                     JSONObject jsonObject=new JSONObject(response);
                     boolean success = jsonObject.getBoolean("success");
                     if (success){
-                        remove(helper.getLayoutPosition());
+                        int position = -1;
+                        for (int i = 0; i < getData().size(); i++) {
+                            ZhuLiManageBean.DataBean bean = getData().get(i);
+                            if (TextUtils.equals(bean.getShopId(), shopId) && TextUtils.equals(bean.getActorId(), actorId)) {
+                                position = i;
+                                break;
+                            }
+                        }
+                        if (position >= 0) {
+                            remove(position);
+                        }
                         notifyDataSetChanged();
                         EventBus.getDefault().post(new ZhuLiEvent());
                         ToastUtils.showShortToast(mContext,"删除成功");
