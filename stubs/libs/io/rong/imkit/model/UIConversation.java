@@ -7,16 +7,22 @@ import io.rong.imlib.model.Conversation;
 public class UIConversation {
     private final Conversation.ConversationType conversationType;
     private final String title;
+    private final String targetId;
     private final String senderId;
 
-    public UIConversation(Conversation.ConversationType conversationType, String title, String senderId) {
+    public UIConversation(Conversation.ConversationType conversationType, String targetId, String title, String senderId) {
         this.conversationType = conversationType;
+        this.targetId = targetId;
         this.title = title;
         this.senderId = senderId;
     }
 
     public Conversation.ConversationType getConversationType() {
         return conversationType;
+    }
+
+    public String getConversationTargetId() {
+        return targetId;
     }
 
     public String getUIConversationTitle() {

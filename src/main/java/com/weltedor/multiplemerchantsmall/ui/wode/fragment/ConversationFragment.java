@@ -41,7 +41,7 @@ public class ConversationFragment extends BaseFragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 UIConversation conversation = adapter.getItem(position);
                 RongIM.getInstance().startConversation(context, conversation.getConversationType(),
-                        conversation.getConversationSenderId(), conversation.getUIConversationTitle());
+                        conversation.getConversationTargetId(), conversation.getUIConversationTitle());
             }
         });
     }
