@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import com.base.adev.fragment.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
@@ -147,8 +148,8 @@ public class GoodsSJFragment1 extends BaseFragment implements SwipeRefreshLayout
             @Override
             public void onResponse(String response, int id) {
                 Log.i("message", response);
-                final GoodsManageBean bean = new Gson().fromJson(response, GoodsManageBean.class);
                 try {
+                    final GoodsManageBean bean = new Gson().fromJson(response, GoodsManageBean.class);
                     JSONObject jsonObject = new JSONObject(response);
                     boolean status = jsonObject.getBoolean("success");
                     if (status) {
@@ -165,10 +166,17 @@ public class GoodsSJFragment1 extends BaseFragment implements SwipeRefreshLayout
                         }
                         page++;
                     } else {
+                        if (page == 1) {
+                            refresh_layout.setRefreshing(false);
+                        } else {
+                            adapter.loadMoreFail();
+                        }
                         String message = jsonObject.getString("message");
                         showShortToast(message);
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }

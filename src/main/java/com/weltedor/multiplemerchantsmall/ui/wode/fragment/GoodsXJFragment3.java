@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.base.adev.fragment.BaseFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
@@ -126,8 +127,8 @@ public class GoodsXJFragment3 extends BaseFragment implements SwipeRefreshLayout
 
             @Override
             public void onResponse(String response, int id) {
-                GoodsManageBean bean = new Gson().fromJson(response, GoodsManageBean.class);
                 try {
+                    GoodsManageBean bean = new Gson().fromJson(response, GoodsManageBean.class);
                     JSONObject jsonObject = new JSONObject(response);
                     boolean status = jsonObject.getBoolean("success");
                     if (status) {
@@ -145,9 +146,16 @@ public class GoodsXJFragment3 extends BaseFragment implements SwipeRefreshLayout
                         }
                         page++;
                     } else {
+                        if (page == 1) {
+                            refresh_layout.setRefreshing(false);
+                        } else {
+                            adapter.loadMoreFail();
+                        }
                         showShortToast(jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             }
