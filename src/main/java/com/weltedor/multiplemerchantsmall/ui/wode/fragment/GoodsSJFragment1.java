@@ -127,6 +127,7 @@ public class GoodsSJFragment1 extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         getShopGoods();
     }
 

@@ -71,6 +71,20 @@ public class GoodsManageActivityTest extends MerchantTest {
         assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter) xj.getAdapter()).getData().size());
     }
 
+    @Test
+    public void onSaleTabReloads() {
+        Map<String, Object> on = goods("牛肉面", 5, "1");
+        ActivityController<GoodsManageActivity> c = Robolectric.buildActivity(GoodsManageActivity.class, new Intent().putExtra("shopId", shopId)).setup();
+        settle();
+        RecyclerView sj = tab(c.get().<ViewPager>findViewById(R.id.vp_base_pager), 1);
+
+        // back from editing: the 上架中 tab shows the new name
+        on.put("goodsName", "红烧牛肉面");
+        c.pause().resume();
+        settle();
+        assertEquals("红烧牛肉面", rowText(sj, 0, R.id.tv_shangpin_name));
+    }
+
     private static RecyclerView tab(ViewPager vp, int pos) {
         return ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(pos).getView().findViewById(R.id.rv_guanli);
     }
