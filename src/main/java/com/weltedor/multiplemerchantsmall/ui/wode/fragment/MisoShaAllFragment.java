@@ -155,7 +155,6 @@ public class MisoShaAllFragment extends BaseFragment implements SwipeRefreshLayo
                 if (refresh_layout != null) {
                     refresh_layout.setRefreshing(false);
                 }
-                adapter.loadMoreEnd(false);
                 Log.e("获取秒杀列表", response);
                 TeamActorListBean bean = new Gson().fromJson(response, TeamActorListBean.class);
                 if (bean.isSuccess()) {
@@ -164,8 +163,14 @@ public class MisoShaAllFragment extends BaseFragment implements SwipeRefreshLayo
                     }
                     list.addAll(bean.getData());
                     adapter.notifyDataSetChanged();
+                    if (bean.getData().isEmpty()) {
+                        adapter.loadMoreEnd(false);
+                    } else {
+                        adapter.loadMoreComplete();
+                    }
                 } else {
                     showShortToast("数据请求失败");
+                    adapter.loadMoreEnd(false);
                 }
             }
         };

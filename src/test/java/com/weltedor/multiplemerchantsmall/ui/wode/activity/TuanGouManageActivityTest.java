@@ -73,6 +73,18 @@ public class TuanGouManageActivityTest extends MerchantTest {
     }
 
     @Test
+    public void seckillsLoadEveryPage() {
+        for (int i = 0; i < 22; i++) actor("1");
+        RecyclerView rv = start(MiaoShaManageActivity.class, "shopId", shopId).findViewById(R.id.miaosha_rv_list);
+        for (int p = 10; p <= 20; p += 10) {
+            rv.scrollToPosition(p);
+            row(rv, p);
+            settle();
+        }
+        assertEquals(22, ((BaseQuickAdapter) rv.getAdapter()).getData().size());
+    }
+
+    @Test
     public void addGroupBuyWithItsChecks() {
         Map<String, Object> g = goods("团购饭", 5, "1");
         AddTuanGouActivity a = start(AddTuanGouActivity.class, "type", "2", "shopId", shopId);
