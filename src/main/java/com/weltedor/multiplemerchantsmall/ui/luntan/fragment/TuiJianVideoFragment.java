@@ -107,6 +107,7 @@ public class TuiJianVideoFragment extends BaseFragment implements SwipeRefreshLa
                 case REFRESH_COMPLETE:
                     if (iSDestroy) {
                     }
+                    refresh_layout.setRefreshing(false);
                     break;
             }
         }

@@ -31,6 +31,7 @@ public class MisoShaDQFragment extends BaseFragment implements SwipeRefreshLayou
             switch (msg.what)
             {
                 case REFRESH_COMPLETE:
+                    refresh_layout.setRefreshing(false);
                     break;
             }
         };

@@ -28,7 +28,7 @@ public class TuanGouDQFragment extends BaseFragment implements SwipeRefreshLayou
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case REFRESH_COMPLETE:
-
+                    refresh_layout.setRefreshing(false);
                     break;
             }
         }
