@@ -31,6 +31,7 @@ public class MisoShaHDFragment extends BaseFragment implements SwipeRefreshLayou
             switch (msg.what)
             {
                 case REFRESH_COMPLETE:
+                    refresh_layout.setRefreshing(false);
                     break;
             }
         };
