@@ -126,6 +126,12 @@ public class OrderAllFragment extends BaseFragment implements SwipeRefreshLayout
                         OrderListBean bean = new Gson().fromJson(response, OrderListBean.class);
                         orderList.addAll(bean.getData());
                         orderAllAdapter1.notifyDataSetChanged();
+                        if (bean.getData().isEmpty()) {
+                            orderAllAdapter1.loadMoreEnd();
+                        } else {
+                            page++;
+                            orderAllAdapter1.loadMoreComplete();
+                        }
                     }else {
                         ToastUtils.showShortToast(getActivity(), jsonObject.getString("message"));
                     }
