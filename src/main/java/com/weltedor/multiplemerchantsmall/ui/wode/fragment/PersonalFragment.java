@@ -173,7 +173,9 @@ public class PersonalFragment extends BaseFragment {
     protected View initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_personal, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getUserInfo();
         return view;
     }
@@ -250,11 +252,15 @@ public class PersonalFragment extends BaseFragment {
                         meZhanghao.setText("账号: " + zhanghao);
                         tvGrade.setText("VIP " + userBean.getData().getMemberLevel());
                         picUrl = userBean.getData().getMemberPhoto();
+                        if (userBean.getData().getMemberPhoto() != null) {
                         GlideImgManager.glideLoader(getActivity(),
                                 userBean.getData().getMemberPhoto().startsWith("http") ? userBean.getData().getMemberPhoto() : Contants.URL + userBean.getData().getMemberPhoto(),
                                 R.mipmap.morentu, R.mipmap.morentu,
                                 meHead,0);
-                        if (userBean.getData().getMemberSex().equals("女")) {
+                        } else {
+                            meHead.setImageResource(R.mipmap.morentu);
+                        }
+                        if ("女".equals(userBean.getData().getMemberSex())) {
                             ivSex.setImageResource(R.mipmap.icon_xb_nv);
                         } else {
                             ivSex.setImageResource(R.mipmap.nan);
@@ -337,6 +343,7 @@ public class PersonalFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         isDestory = true;
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({2131756184, 2131756168, 2131756178, 2131756169, 2131756170, 2131756179, 2131756180, 2131756181,
