@@ -221,7 +221,7 @@ public class TuanGouAllFragment extends BaseFragment implements SwipeRefreshLayo
                 if (refresh_layout != null) {
                     refresh_layout.setRefreshing(false);
                 }
-                adapter.loadMoreEnd(false);
+                adapter.loadMoreComplete();
                 Log.e("获取团购列表", response);
                 TeamActorListBean actorListBean = new Gson().fromJson(response, TeamActorListBean.class);
                 if (actorListBean.isSuccess()) {
@@ -229,11 +229,15 @@ public class TuanGouAllFragment extends BaseFragment implements SwipeRefreshLayo
                         list.clear();
                     }
                     list.addAll(actorListBean.getData());
+                    if (actorListBean.getData().isEmpty()) {
+                        adapter.loadMoreEnd(false);
+                    }
 
                     adapter.notifyDataSetChanged();
 
                 } else {
                     showShortToast("数据请求失败");
+                    adapter.loadMoreEnd(false);
                 }
             }
         };

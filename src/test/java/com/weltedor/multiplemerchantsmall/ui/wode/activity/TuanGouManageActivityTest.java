@@ -64,6 +64,18 @@ public class TuanGouManageActivityTest extends MerchantTest {
     }
 
     @Test
+    public void groupBuysLoadEveryPage() {
+        for (int i = 0; i < 22; i++) actor("2");
+        RecyclerView rv = start(TuanGouManageActivity.class, "shopId", shopId).findViewById(R.id.tuangou_rv_list);
+        for (int p = 10; p <= 20; p += 10) {
+            rv.scrollToPosition(p);
+            row(rv, p);
+            settle();
+        }
+        assertEquals(22, ((BaseQuickAdapter) rv.getAdapter()).getData().size());
+    }
+
+    @Test
     public void listSeckills() {
         actor("1");
         MiaoShaManageActivity a = start(MiaoShaManageActivity.class, "shopId", shopId);
