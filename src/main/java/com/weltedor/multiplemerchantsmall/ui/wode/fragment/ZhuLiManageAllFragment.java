@@ -64,18 +64,20 @@ public class ZhuLiManageAllFragment extends BaseFragment implements SwipeRefresh
 
         shopId = getActivity().getIntent().getStringExtra("shopId");
         //网络请求数据，设置布局
-        if (!isLoad) {
-            rv_zlmanage_all.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rv_zlmanage_all.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (adapter == null) {
             adapter = new ZhuLiManageAllAdapter(getActivity());
-            rv_zlmanage_all.setAdapter(adapter);
-            refresh_layout.setOnRefreshListener(this);
-            refresh_layout.setRefreshing(false);
-            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-                @Override
-                public void onLoadMoreRequested() {
-                    getShopHelpActor();
-                }
-            });
+        }
+        rv_zlmanage_all.setAdapter(adapter);
+        refresh_layout.setOnRefreshListener(this);
+        refresh_layout.setRefreshing(false);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+            @Override
+            public void onLoadMoreRequested() {
+                getShopHelpActor();
+            }
+        });
+        if (!isLoad) {
             getShopHelpActor();
             isLoad = true;
         }
@@ -118,6 +120,10 @@ public class ZhuLiManageAllFragment extends BaseFragment implements SwipeRefresh
             @Override
             public void onError(Call call, Exception e, int id) {
                 showShortToast(R.string.wangluoyichang);
+                refresh_layout.setRefreshing(false);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -141,6 +147,10 @@ public class ZhuLiManageAllFragment extends BaseFragment implements SwipeRefresh
                         }
                         page++;
                     } else {
+                        refresh_layout.setRefreshing(false);
+                        if (page > 1) {
+                            adapter.loadMoreFail();
+                        }
                         showShortToast(jsonObject.getString("message"));
                     }
                 } catch (JSONException e) {

@@ -2,6 +2,8 @@ package com.weltedor.multiplemerchantsmall.ui.wode.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.weltedor.multiplemerchantsmall.MerchantTest;
@@ -33,6 +35,19 @@ public class ZhuLiManageActivityTest extends MerchantTest {
         confirm(R.id.btn_ok);
         toast("删除成功");
         assertEquals(0, rows("helpActors", "shopId", shopId).size());
+    }
+
+    @Test
+    public void tabsShowTheirListAgainAfterSwipingBack() {
+        insert("helpActors", "actorId", "h" + System.nanoTime(), "shopId", shopId, "goodsName", "助力饭", "actorPic", "/upload/z.png",
+                "startTime", "2020-01-01 00:00:00", "endTime", "2020-02-01 00:00:00");
+        ViewPager vp = start(ZhuLiManageActivity.class, "shopId", shopId).findViewById(R.id.vp_base_pager);
+        for (int tab : new int[]{2, 0, 2, 0}) {
+            vp.setCurrentItem(tab, false);
+            settle();
+            RecyclerView rv = ((FragmentStatePagerAdapter) vp.getAdapter()).getItem(tab).getView().findViewById(R.id.rv_zlmanage_all);
+            assertEquals("助力饭", rowText(rv, 0, R.id.tv_shangpin_name));
+        }
     }
 
     @Test
