@@ -57,19 +57,21 @@ public class ZhuLiManageEndFragment extends BaseFragment implements SwipeRefresh
         shopId = getActivity().getIntent().getStringExtra("shopId");
         rv_zlmanage_all = (RecyclerView) view.findViewById(R.id.rv_zlmanage_all);
         refresh_layout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_layout);
-        if (!isLoad) {
-            rv_zlmanage_all.setLayoutManager(new LinearLayoutManager(getActivity()));
+        rv_zlmanage_all.setLayoutManager(new LinearLayoutManager(getActivity()));
+        if (adapter == null) {
             adapter = new ZhuLiManageAllAdapter(getActivity());
-            rv_zlmanage_all.setAdapter(adapter);
-            refresh_layout.setOnRefreshListener(this);
-            refresh_layout.setRefreshing(false);
-            refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-                @Override
-                public void onRefresh() {
-                    page = 1;
-                    getShopHelpActor();
-                }
-            });
+        }
+        rv_zlmanage_all.setAdapter(adapter);
+        refresh_layout.setOnRefreshListener(this);
+        refresh_layout.setRefreshing(false);
+        refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                page = 1;
+                getShopHelpActor();
+            }
+        });
+        if (!isLoad) {
             getShopHelpActor();
             isLoad = true;
         }
