@@ -112,6 +112,9 @@ public class ZhuLiManageEndFragment extends BaseFragment implements SwipeRefresh
 
     private void getShopHelpActor() {
         final LoginModle login = MyApplication.getLogin();
+        if (login == null) {
+            return;
+        }
         HttpUtils httpUtils = new HttpUtils(Contants.SHOPHELPACTOR) {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -72,6 +72,10 @@ public class ZhuLiManageHDFragment extends BaseFragment implements SwipeRefreshL
             refresh_layout.setRefreshing(false);
             getShopHelpActorInfo();
             isLoad = true;
+        } else {
+            rv_zlmanage_all.setLayoutManager(new LinearLayoutManager(getActivity()));
+            rv_zlmanage_all.setAdapter(adapter);
+            refresh_layout.setOnRefreshListener(this);
         }
         return view;
     }
@@ -98,6 +102,10 @@ public class ZhuLiManageHDFragment extends BaseFragment implements SwipeRefreshL
 
     private void getShopHelpActorInfo() {
         final LoginModle login = MyApplication.getLogin();
+        if (login == null) {
+            showShortToast("暂无数据");
+            return;
+        }
         HttpUtils httpUtils = new HttpUtils(Contants.SHOPHELPACTOR) {
             @Override
             public void onError(Call call, Exception e, int id) {
