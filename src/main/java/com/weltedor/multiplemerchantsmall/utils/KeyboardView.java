@@ -55,6 +55,8 @@ public class KeyboardView {
             }
         } else if (password.length() < 6) {
             password.append(key);
+        } else {
+            return;
         }
         tvPassword.setText("●●●●●●".substring(0, password.length()));
         if (password.length() == 6) {
