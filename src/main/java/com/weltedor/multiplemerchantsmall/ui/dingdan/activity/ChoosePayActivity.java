@@ -121,7 +121,7 @@ public class ChoosePayActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
-    public void sdf(PayEvent event) {
+    public void onPayEvent(PayEvent event) {
         if (event.getType().equals("paySuccess")) {//收到通知
             finish();
         }

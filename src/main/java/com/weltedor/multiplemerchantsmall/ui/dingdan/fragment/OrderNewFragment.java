@@ -230,7 +230,7 @@ public class OrderNewFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sdfs(PayEvent payEvent) {
+    public void onPayEvent(PayEvent payEvent) {
         if (iSDestroy) return;
         if (payEvent.getType().equals("paySuccess")) {
             page = 1;

@@ -198,7 +198,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * 评价跳转事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sdf(GoCommentEvent event) {
+    public void onGoCommentEvent(GoCommentEvent event) {
         vpBasePager.setCurrentItem(2);
     }
 
@@ -206,7 +206,7 @@ public class GoodsDetailActivity extends BaseActivity {
      * 支付完成事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sdfsdd(PayEvent event) {
+    public void onPayEvent(PayEvent event) {
         if (event.getType().equals("paySuccess")) {
         }
     }

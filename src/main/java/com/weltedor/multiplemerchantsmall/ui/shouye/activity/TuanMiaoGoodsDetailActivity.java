@@ -190,7 +190,7 @@ public class TuanMiaoGoodsDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sdf(GoCommentEvent event) {
+    public void onGoCommentEvent(GoCommentEvent event) {
         vpBasePager.setCurrentItem(2);
     }
 

@@ -58,7 +58,7 @@ public class BindBanKCardActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sf(BindBankEvent bean) {
+    public void onBindBankEvent(BindBankEvent bean) {
         finish();
     }
 

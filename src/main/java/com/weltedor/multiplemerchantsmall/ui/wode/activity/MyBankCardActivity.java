@@ -80,7 +80,7 @@ public class MyBankCardActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sf(BindBankEvent event) {
+    public void onBindBankEvent(BindBankEvent event) {
         getMyBankList(); //绑定银行卡后数据刷新
     }
 

@@ -88,7 +88,7 @@ public class ZiZhiOfStoreActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sfa(ZiZhiEvent event) {
+    public void onZiZhiEvent(ZiZhiEvent event) {
         finish();
     }
 

@@ -112,7 +112,7 @@ public class GoodsAllFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void adf(ShopGoodsEvent event) {
+    public void onShopGoodsEvent(ShopGoodsEvent event) {
         if (event.getType().equals("0")) {
         }
     }

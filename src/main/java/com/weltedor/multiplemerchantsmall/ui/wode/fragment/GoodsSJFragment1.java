@@ -113,7 +113,7 @@ public class GoodsSJFragment1 extends BaseFragment implements SwipeRefreshLayout
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void adf(ShopGoodsEvent event) {
+    public void onShopGoodsEvent(ShopGoodsEvent event) {
         if (event.getType().equals("1")) {
         }
     }

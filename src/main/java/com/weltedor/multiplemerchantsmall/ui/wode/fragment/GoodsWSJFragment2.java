@@ -111,7 +111,7 @@ public class GoodsWSJFragment2 extends BaseFragment implements SwipeRefreshLayou
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void adf(ShopGoodsEvent event) {
+    public void onShopGoodsEvent(ShopGoodsEvent event) {
         if (event.getType().equals("2")) {
         }
     }

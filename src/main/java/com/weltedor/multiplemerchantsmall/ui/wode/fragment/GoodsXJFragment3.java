@@ -84,7 +84,7 @@ public class GoodsXJFragment3 extends BaseFragment implements SwipeRefreshLayout
         return view;
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void adf(ShopGoodsEvent event){
+    public void onShopGoodsEvent(ShopGoodsEvent event){
         if (event.getType().equals("3"))
         {
 

@@ -112,7 +112,7 @@ public class MisoShaAllFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sfa(TeamEvent teamEvent) {
+    public void onTeamEvent(TeamEvent teamEvent) {
         page = 1;
         getSecondList();
     }

@@ -181,7 +181,7 @@ public class PersonalFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sfsaf(MyCenterEvent event) {
+    public void onMyCenterEvent(MyCenterEvent event) {
         if (unbinder != null) {
         }
     }

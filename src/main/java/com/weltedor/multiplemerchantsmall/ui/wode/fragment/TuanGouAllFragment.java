@@ -121,7 +121,7 @@ public class TuanGouAllFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sfa(TeamEvent teamEvent) {
+    public void onTeamEvent(TeamEvent teamEvent) {
         page = 1;
         getTeamList();
     }

@@ -95,7 +95,7 @@ public class ZhuLiManageAllFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sdfaf(ZhuLiEvent zhuLiEvent) {
+    public void onZhuLiEvent(ZhuLiEvent zhuLiEvent) {
         page = 1;
         getShopHelpActor();
     }

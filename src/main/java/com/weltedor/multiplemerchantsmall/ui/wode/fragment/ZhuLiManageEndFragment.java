@@ -79,7 +79,7 @@ public class ZhuLiManageEndFragment extends BaseFragment implements SwipeRefresh
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sdfaf(ZhuLiEvent zhuLiEvent) {
+    public void onZhuLiEvent(ZhuLiEvent zhuLiEvent) {
         page = 1;
         getShopHelpActor();
     }

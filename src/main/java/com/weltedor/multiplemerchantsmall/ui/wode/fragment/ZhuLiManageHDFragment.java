@@ -146,7 +146,7 @@ public class ZhuLiManageHDFragment extends BaseFragment implements SwipeRefreshL
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void sdfaf(ZhuLiEvent zhuLiEvent) {
+    public void onZhuLiEvent(ZhuLiEvent zhuLiEvent) {
         page = 1;
         getShopHelpActorInfo();
     }
