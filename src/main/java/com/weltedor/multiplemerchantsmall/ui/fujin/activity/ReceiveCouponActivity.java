@@ -185,9 +185,9 @@ public class ReceiveCouponActivity extends BaseRecyclerActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     boolean  isSuccess = jsonObject.getBoolean("success");
                     if (isSuccess){
-                        ReceiveCouponBean bnglsList = new Gson().fromJson(response,ReceiveCouponBean.class);
-                        if (bnglsList.getData() != null){
-                            mAdapter.setNewData(bnglsList.getData());
+                        ReceiveCouponBean couponBean = new Gson().fromJson(response,ReceiveCouponBean.class);
+                        if (couponBean.getData() != null){
+                            mAdapter.setNewData(couponBean.getData());
                             mAdapter.notifyDataSetChanged();
                         }else{
                             showShortToast("暂无数据");

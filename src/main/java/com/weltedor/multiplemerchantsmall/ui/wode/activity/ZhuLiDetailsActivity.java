@@ -160,8 +160,8 @@ public class ZhuLiDetailsActivity extends BaseActivity {
                             llJindutiao.setVisibility(View.VISIBLE);
                             tvJindu.setText(bean.getData().getProgress());
                             if (bean.getData().getProgress().contains("%")) {
-                                String[] ajaja = bean.getData().getProgress().split("%");
-                                double jindu = Double.parseDouble(ajaja[0]);
+                                String[] progressParts = bean.getData().getProgress().split("%");
+                                double jindu = Double.parseDouble(progressParts[0]);
                                 setAnimation(pbProcess, (int) jindu);
                             }
                             int personNum = Integer.parseInt(bean.getData().getPersonNeed()) - Integer.parseInt(bean.getData().getPersonCount());
