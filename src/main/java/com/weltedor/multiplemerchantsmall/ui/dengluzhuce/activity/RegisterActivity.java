@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131755426, 2131755431, 2131755727, 2131755725, 2131755726})
+    @OnClick({R.id.iv_qrfanhui, R.id.tv_huoqu_yanzhengma, R.id.tv_register_ruzhuxieyi, R.id.bt_register, R.id.ck_register_agree})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_qrfanhui:

@@ -230,7 +230,7 @@ public class FaBuTuWenActivity extends BaseActivity implements SearchTipsGroupVi
         imagePicker.setSelectLimit(MAX_PCITURE - list.size());
     }
 
-    @OnClick({2131755502, 2131755252, 2131755259})
+    @OnClick({R.id.tv_address, R.id.iv_back, R.id.tv_fabu})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {

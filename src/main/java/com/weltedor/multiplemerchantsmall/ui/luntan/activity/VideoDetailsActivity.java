@@ -85,7 +85,7 @@ public class VideoDetailsActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick({2131755252, 2131755531, 2131755532, 2131755418, 2131755549, 2131755550, 2131755547, 2131755551})
+    @OnClick({R.id.iv_back, R.id.iv_dianzan, R.id.iv_more, R.id.iv_toxiang, R.id.tv_guanzhu, R.id.iv_biaoqing, R.id.iv_pinglun, R.id.iv_shoucang})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

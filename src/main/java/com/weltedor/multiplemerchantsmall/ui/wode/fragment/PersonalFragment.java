@@ -346,10 +346,10 @@ public class PersonalFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
 
-    @OnClick({2131756184, 2131756168, 2131756178, 2131756169, 2131756170, 2131756179, 2131756180, 2131756181,
-            2131756182, 2131756183, 2131756186, 2131756187, 2131756192, 2131756188, 2131756189, 2131756190, 2131756194,
-            2131756195, 2131756196, 2131756197, 2131756198, 2131756200, 2131756201, 2131756191, 2131756202, 2131756203,
-            2131756193})
+    @OnClick({R.id.me_beijing, R.id.me_shezhi, R.id.rl_bt_message, R.id.tv_geren_info, R.id.me_seeorder, R.id.me_daifukuan, R.id.me_daifahuo, R.id.me_daishouhuo,
+            R.id.me_daipingjia, R.id.me_yiwancheng, R.id.me_qiaobao, R.id.me_guanzhu, R.id.me_zhulihuodong, R.id.me_youhuijuan, R.id.me_jiaoyi, R.id.me_jiangpin, R.id.me_myguanzhu,
+            R.id.me_shangpin_shoucang_ll, R.id.me_dianpu, R.id.me_shangjiaruzhu, R.id.me_shangjaidingdan, R.id.me_pingtailiuyan, R.id.me_kefuliebiao, R.id.me_share_app, R.id.me_dianhua_huangye, R.id.me_tixian,
+            R.id.me_changgemima})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.me_beijing://换个皮肤
