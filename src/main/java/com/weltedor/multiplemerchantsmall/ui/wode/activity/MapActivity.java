@@ -93,7 +93,7 @@ public class MapActivity extends BaseActivity implements OnGetGeoCoderResultList
                 }
                 Intent i = new Intent(MapActivity.this, SearchAddressActivity.class);
                 i.putExtra("city", currentCity);
-                startActivityForResult(i, 1005);
+                startActivityForResult(i, RESULT_CODE_SEARCH);
             }
         });
     }

@@ -601,7 +601,7 @@ public class ShangJiaRuZhuActivity extends BaseActivity implements SearchTipsGro
             ActivityCompat.requestPermissions(context,
                     new String[]{"android.permission.ACCESS_COARSE_LOCATION",
                             "android.permission.ACCESS_FINE_LOCATION",
-                            "android.permission.READ_PHONE_STATE"}, 100);
+                            "android.permission.READ_PHONE_STATE"}, BAIDU_READ_PHONE_STATE);
         }
     }
 

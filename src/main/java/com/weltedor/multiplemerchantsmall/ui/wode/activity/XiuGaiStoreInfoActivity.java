@@ -403,7 +403,7 @@ public class XiuGaiStoreInfoActivity extends BaseActivity {
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             Intent i = new Intent();
             i.setClass(this, MapActivity.class);
-            startActivityForResult(i, 2000);
+            startActivityForResult(i, REQUEST_CODE_MAP);
         } else {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.READ_PHONE_STATE},

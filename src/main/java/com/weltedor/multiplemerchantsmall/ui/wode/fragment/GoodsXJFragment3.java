@@ -175,7 +175,7 @@ public class GoodsXJFragment3 extends BaseFragment implements SwipeRefreshLayout
     @Override
     public void onRefresh() {
         //发送请求刷新数据
-        handler.sendEmptyMessageAtTime(0X110, 2000);
+        handler.sendEmptyMessageAtTime(REFRESH_COMPLETE, 2000);
     }
 
     @Override

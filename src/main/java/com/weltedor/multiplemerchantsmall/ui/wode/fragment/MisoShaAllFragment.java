@@ -251,6 +251,6 @@ public class MisoShaAllFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         //发送请求刷新数据
-        handler.sendEmptyMessageAtTime(0X110, 2000);
+        handler.sendEmptyMessageAtTime(REFRESH_COMPLETE, 2000);
     }
 }
