@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16 submit the cart's order and pay, J17 choose a coupon, J18 choose the address, WeChat's pay result */
+/** submit the cart's order and pay, choose a coupon, choose the address, WeChat's pay result */
 public class TiJiaoDingDanActivityTest extends MemberTest {
     String shopId = "1";
 

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 addresses, J20 coupons, J21 collected shops, J22 collected goods, J23 followed shops */
+/** addresses, coupons, collected shops, collected goods, followed shops */
 public class AddressManageActivityTest extends MemberTest {
 
     private List<Map<String, Object>> addresses() {

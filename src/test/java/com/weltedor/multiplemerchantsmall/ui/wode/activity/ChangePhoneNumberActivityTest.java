@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J11 change the phone number, J12 QQ / WeChat accounts */
+/** change the phone number, QQ / WeChat accounts */
 public class ChangePhoneNumberActivityTest extends MemberTest {
 
     @Test

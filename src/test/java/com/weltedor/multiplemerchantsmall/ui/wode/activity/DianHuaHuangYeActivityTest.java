@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J37 phone yellow pages: the trades and the city's shops */
+/** phone yellow pages: the trades and the city's shops */
 public class DianHuaHuangYeActivityTest extends MemberTest {
 
     @Test

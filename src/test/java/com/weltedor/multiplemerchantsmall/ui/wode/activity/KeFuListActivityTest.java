@@ -18,8 +18,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24 message centre, J25 customer service, J26 messages and complaints, J27 help, J28 prizes,
- *  J34 share the app, J35 about, J36 change skin */
+/** message centre, customer service, messages and complaints, help, prizes,
+ *  share the app, about, change skin */
 public class KeFuListActivityTest extends MemberTest {
 
     private static RecyclerView rv(Activity a, int id) {

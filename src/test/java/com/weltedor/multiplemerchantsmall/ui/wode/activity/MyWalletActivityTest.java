@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13 bank cards, J14 binding one, J15 wallet, J16 recharge, J17 withdraw, J18 transaction records */
+/** bank cards, binding one, wallet, recharge, withdraw, transaction records */
 public class MyWalletActivityTest extends MemberTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J6 pay settings, J7 real name, J8 set, J9 change, J10 retrieve the pay password */
+/** pay settings, real name, set, change, retrieve the pay password */
 public class SetPayActivityTest extends MemberTest {
 
     @Test

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3 settings rows and log out */
+/** settings rows and log out */
 public class SettingActivityTest extends MemberTest {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 edit profile, J4 general and notification settings */
+/** edit profile, general and notification settings */
 public class XiuGaiGeRenActivityTest extends MemberTest {
 
     @Test

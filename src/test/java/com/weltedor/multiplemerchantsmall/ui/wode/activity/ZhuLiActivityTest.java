@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29 my zhuli activities, J30 detail, J31 help a friend, J32 join, J33 claim the goods */
+/** my zhuli activities, detail, help a friend, join, claim the goods */
 public class ZhuLiActivityTest extends MemberTest {
 
     private Map<String, Object> actor(String id, Object memberId) {

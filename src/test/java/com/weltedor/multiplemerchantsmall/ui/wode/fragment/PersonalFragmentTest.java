@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 the profile header, its notices and the clicks of the "我的" tab */
+/** the profile header, its notices and the clicks of the "我的" tab */
 public class PersonalFragmentTest extends MemberTest {
 
     @Test
