@@ -19,16 +19,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class ApplyGuangGaoActivityTest extends MerchantTest {
 
-    @Test
-    public void applyForAnAdSlotAndPayUnpaid() {
-        ApplyGuangGaoActivity a = start(ApplyGuangGaoActivity.class, "shopId", shopId);
-        click(a, R.id.button);
-        toast("请选择广告位置");
+    private static void pickTheSecondSlot(ApplyGuangGaoActivity a) {
         click(a, R.id.rl_location);
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         GetGGListActivity g = start(GetGGListActivity.class);
         row(g.<RecyclerView>findViewById(R.id.get_ad_rv), 1).findViewById(R.id.item_goods_popu_tv).performClick();
         shadowOf(a).receiveResult(pick.intent, 291, shadowOf(g).getResultIntent());
+    }
+
+    @Test
+    public void applyForAnAdSlotAndPayUnpaid() {
+        ApplyGuangGaoActivity a = start(ApplyGuangGaoActivity.class, "shopId", shopId);
+        click(a, R.id.button);
+        toast("请选择广告位置");
+        pickTheSecondSlot(a);
         assertEquals("首页中部广告", text(a, R.id.location_tv2));
         type(a, R.id.et_tv_guanggao_name, "开业大酬宾");
         click(a, R.id.button);
@@ -67,11 +71,7 @@ public class ApplyGuangGaoActivityTest extends MerchantTest {
     public void daysPickedBeforeTheSlotAndTheTypedAdName() {
         ApplyGuangGaoActivity a = start(ApplyGuangGaoActivity.class, "shopId", shopId);
         click(a, R.id.tv_time10);
-        click(a, R.id.rl_location);
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        GetGGListActivity g = start(GetGGListActivity.class);
-        row(g.<RecyclerView>findViewById(R.id.get_ad_rv), 1).findViewById(R.id.item_goods_popu_tv).performClick();
-        shadowOf(a).receiveResult(pick.intent, 291, shadowOf(g).getResultIntent());
+        pickTheSecondSlot(a);
         assertEquals("200.0", text(a, R.id.tv_zongjine));
         type(a, R.id.et_tv_guanggao_name, "开业大酬宾");
         answer(a, row(a.<RecyclerView>findViewById(R.id.rv_pic), 0).findViewById(R.id.iv_goods_pic), 1004, picked("ad.jpg"));
