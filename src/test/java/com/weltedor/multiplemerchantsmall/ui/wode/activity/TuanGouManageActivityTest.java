@@ -26,6 +26,16 @@ public class TuanGouManageActivityTest extends MerchantTest {
                 "actorPrice", "8", "startTime", "2020-01-01 00:00:00", "endTime", "2099-01-01 00:00:00");
     }
 
+    /** scrolls to rows 10 and 20, so load-more asks for pages 2 and 3; the rows the adapter then holds */
+    private static int scrollThroughThreePages(RecyclerView rv) {
+        for (int p = 10; p <= 20; p += 10) {
+            rv.scrollToPosition(p);
+            row(rv, p);
+            settle();
+        }
+        return ((BaseQuickAdapter) rv.getAdapter()).getData().size();
+    }
+
     @Test
     public void listEndAndDeleteGroupBuys() {
         Map<String, Object> t = actor("2");
@@ -67,12 +77,7 @@ public class TuanGouManageActivityTest extends MerchantTest {
     public void groupBuysLoadEveryPage() {
         for (int i = 0; i < 22; i++) actor("2");
         RecyclerView rv = start(TuanGouManageActivity.class, "shopId", shopId).findViewById(R.id.tuangou_rv_list);
-        for (int p = 10; p <= 20; p += 10) {
-            rv.scrollToPosition(p);
-            row(rv, p);
-            settle();
-        }
-        assertEquals(22, ((BaseQuickAdapter) rv.getAdapter()).getData().size());
+        assertEquals(22, scrollThroughThreePages(rv));
     }
 
     @Test
@@ -88,12 +93,7 @@ public class TuanGouManageActivityTest extends MerchantTest {
     public void seckillsLoadEveryPage() {
         for (int i = 0; i < 22; i++) actor("1");
         RecyclerView rv = start(MiaoShaManageActivity.class, "shopId", shopId).findViewById(R.id.miaosha_rv_list);
-        for (int p = 10; p <= 20; p += 10) {
-            rv.scrollToPosition(p);
-            row(rv, p);
-            settle();
-        }
-        assertEquals(22, ((BaseQuickAdapter) rv.getAdapter()).getData().size());
+        assertEquals(22, scrollThroughThreePages(rv));
     }
 
     @Test
