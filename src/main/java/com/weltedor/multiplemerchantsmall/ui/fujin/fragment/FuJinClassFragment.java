@@ -331,7 +331,7 @@ public class FuJinClassFragment extends BaseFragment {
                 if (!isRefresh) {
                     fujinGoodsListAdapter.loadMoreFail();
                 }
-                ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override
@@ -377,7 +377,7 @@ public class FuJinClassFragment extends BaseFragment {
                 if (!isRefresh) {
                     shopsListAdapter.loadMoreFail();
                 }
-                ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override
@@ -423,7 +423,7 @@ public class FuJinClassFragment extends BaseFragment {
         HttpUtils utils = new HttpUtils(Contants.FUJIN_TOP_GUANGGAO) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override

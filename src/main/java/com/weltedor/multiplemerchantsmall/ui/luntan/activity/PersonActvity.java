@@ -185,8 +185,8 @@ public class PersonActvity extends BaseActivity {
                                     }
                                 }
                             }
+                        initFragments(memberId, list1);
                     }
-                    initFragments(memberId, list1);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -227,7 +227,7 @@ public class GoodsDetailGoodFragment extends BaseFragment {
                 Log.e("获取商品信息", response);
                 try {
                     boolean b = new JSONObject(response).getBoolean("success");
-                    if (b) {
+                    if (b && getActivity() != null) {
                         bean = new Gson().fromJson(response, GoodsDetailInfoBean.class);
                         if (bean.getGoods().getPpv() != null) {
                             if (bean.getGoods().getPpv().size() > 0) {
@@ -373,7 +373,13 @@ public class GoodsDetailGoodFragment extends BaseFragment {
     private void initStars(int x, int y) {
         if (y == 1) {
             Log.e("设置店铺1星", x+"   " +y);
-            if (x == 1) {
+            if (x == 0) {
+                shopStar1.setImageResource(R.mipmap.icon_dplb_banxingx);
+                shopStar2.setImageResource(R.mipmap.nav_dd_pj_xing);
+                shopStar3.setImageResource(R.mipmap.nav_dd_pj_xing);
+                shopStar4.setImageResource(R.mipmap.nav_dd_pj_xing);
+                shopStar5.setImageResource(R.mipmap.nav_dd_pj_xing);
+            } else if (x == 1) {
                 shopStar1.setImageResource(R.mipmap.nav_dd_pj_xing_pre);
                 shopStar2.setImageResource(R.mipmap.icon_dplb_banxingx);
                 shopStar3.setImageResource(R.mipmap.nav_dd_pj_xing);
@@ -597,7 +603,7 @@ public class GoodsDetailGoodFragment extends BaseFragment {
         HttpUtils utils = new HttpUtils(Contants.FETPREFERENTIAL2) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override
@@ -642,7 +648,7 @@ public class GoodsDetailGoodFragment extends BaseFragment {
         HttpUtils utils = new HttpUtils(Contants.MEMBERCOLLECTGOODS) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override
@@ -671,7 +677,7 @@ public class GoodsDetailGoodFragment extends BaseFragment {
         HttpUtils utils = new HttpUtils(Contants.MEMBERCOLLECTGOODS2) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override

@@ -113,7 +113,7 @@ public class GoodsDetailPingJiaFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (getActivity() != null) {
-                    showShortToast(getString(R.string.wangluoyichang));
+                    showShortToast(R.string.wangluoyichang);
                 }
             }
 

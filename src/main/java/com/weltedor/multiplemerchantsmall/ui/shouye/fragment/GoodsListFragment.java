@@ -165,7 +165,7 @@ public class GoodsListFragment extends BaseFragment {
                 if (page!=1){
                     goodsListAdapter.loadMoreFail();
                 }
-                ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override

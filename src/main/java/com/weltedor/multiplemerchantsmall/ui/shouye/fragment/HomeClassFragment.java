@@ -566,7 +566,7 @@ public class HomeClassFragment extends BaseFragment {
             @Override
             public void onError(Call call, Exception e, int id) {
                 if (!isDestroy) {
-                    ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                    ToastUtils.showShortToast(context, R.string.wangluoyichang);
                 }
             }
 
@@ -620,7 +620,7 @@ public class HomeClassFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 if (!isDestroy) {
                     ll_miaosha.setVisibility(View.GONE);
-                    ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                    ToastUtils.showShortToast(context, R.string.wangluoyichang);
                 }
             }
 
@@ -671,7 +671,7 @@ public class HomeClassFragment extends BaseFragment {
                 if (!isDestroy) {
                     swipeRefreshLayout.setRefreshing(false);
                     ll_tuangou.setVisibility(View.GONE);
-                    ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                    ToastUtils.showShortToast(context, R.string.wangluoyichang);
                 }
             }
 

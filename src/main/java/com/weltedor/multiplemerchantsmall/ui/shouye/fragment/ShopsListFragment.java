@@ -156,7 +156,7 @@ public class ShopsListFragment extends BaseFragment {
         HttpUtils httpUtils = new HttpUtils(Contants.RECOMMENDSHOPS) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override

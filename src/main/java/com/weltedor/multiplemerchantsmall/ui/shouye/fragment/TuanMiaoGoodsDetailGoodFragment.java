@@ -61,6 +61,7 @@ import com.youth.banner.loader.ImageLoader;
 
 import io.rong.imkit.RongIM;
 
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -231,7 +232,7 @@ public class TuanMiaoGoodsDetailGoodFragment extends BaseFragment {
                 try {
                     JSONObject object = new JSONObject(response);
                     boolean b = object.getBoolean("success");
-                    if (b) {
+                    if (b && getActivity() != null) {
                         bean = new Gson().fromJson(response, GoodsDetailInfoBean.class);
                         ((TuanMiaoGoodsDetailActivity) getActivity()).shopStatus = bean.getShop().getShopStatus();
                         ((TuanMiaoGoodsDetailActivity) getActivity()).goodsId = bean.getActivity().getGoodsId();
@@ -283,6 +284,8 @@ public class TuanMiaoGoodsDetailGoodFragment extends BaseFragment {
                         tvShopName.setText(bean.getShop().getShopName());
                         Double stars = Double.valueOf(TextUtils.isEmpty(bean.getShop().getShopScore()) ? "0.0" : bean.getShop().getShopScore());
                         DecimalFormat format = new DecimalFormat("###0");
+                        // whole stars only; a fraction is drawn as the following half star
+                        format.setRoundingMode(RoundingMode.DOWN);
                         if (stars * 10 % 10 != 0) {
                             initStars(Integer.valueOf(format.format(stars)), 1);
                         } else {
@@ -350,7 +353,7 @@ public class TuanMiaoGoodsDetailGoodFragment extends BaseFragment {
         HttpUtils utils = new HttpUtils(Contants.MEMBERCOLLECTACTIVITYGOODS) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override
@@ -393,6 +396,13 @@ public class TuanMiaoGoodsDetailGoodFragment extends BaseFragment {
             Log.e("设置店铺1星", x + "   " + y);
 
             switch (x) {
+                case 0:
+                    shopStar1.setImageResource(R.mipmap.icon_dplb_banxingx);
+                    shopStar2.setImageResource(R.mipmap.nav_dd_pj_xing);
+                    shopStar3.setImageResource(R.mipmap.nav_dd_pj_xing);
+                    shopStar4.setImageResource(R.mipmap.nav_dd_pj_xing);
+                    shopStar5.setImageResource(R.mipmap.nav_dd_pj_xing);
+                    break;
                 case 1:
                     shopStar1.setImageResource(R.mipmap.nav_dd_pj_xing_pre);
                     shopStar2.setImageResource(R.mipmap.icon_dplb_banxingx);
@@ -655,7 +665,7 @@ public class TuanMiaoGoodsDetailGoodFragment extends BaseFragment {
         HttpUtils utils = new HttpUtils(Contants.FETPREFERENTIAL2) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override

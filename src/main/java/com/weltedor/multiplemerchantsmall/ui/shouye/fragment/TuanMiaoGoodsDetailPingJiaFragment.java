@@ -101,7 +101,7 @@ public class TuanMiaoGoodsDetailPingJiaFragment extends BaseFragment {
         HttpUtils utils = new HttpUtils(Contants.GETGOODSCOMMENTS) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showShortToast(context, getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override

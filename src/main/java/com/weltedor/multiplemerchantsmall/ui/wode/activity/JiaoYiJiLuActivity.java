@@ -149,6 +149,9 @@ public class JiaoYiJiLuActivity extends BaseActivity {
             }
         };
         utils.addParam("loginname", loginModle.getLoginname());
+        if (!type.equals("1")) {
+            utils.addParam("merchantId", merchantId);
+        }
         utils.addParam("city",loginModle.getMyCity());
         utils.addParam("id",loginModle.getUserid());
         utils.addParam("token",loginModle.getToken());

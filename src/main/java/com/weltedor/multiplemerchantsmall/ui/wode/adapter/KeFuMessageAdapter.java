@@ -31,6 +31,11 @@ public class KeFuMessageAdapter extends RecyclerView.Adapter<KeFuMessageAdapter.
         this.mContext = context;
     }
 
+    public void setNewData(List<kefulistBean.DataBean> list) {
+        this.list = list;
+        notifyDataSetChanged();
+    }
+
     public void setOnSlidListener(onSlidingViewClickListener onSlidingViewClickListener) {
         onSvcl = onSlidingViewClickListener;
     }

@@ -22,7 +22,7 @@ public class SysMsgAdapter extends BaseQuickAdapter<SysMessageBean.DataBean, Bas
 
     @Override
     protected void convert(BaseViewHolder helper, SysMessageBean.DataBean item) {
-        helper.setText(R.id.civ_pic, item.getMsg());
+        helper.setText(R.id.tv_msg, item.getMsg());
         helper.setText(R.id.tv_name2, item.getSenderName());
         helper.setText(R.id.tv_time2, item.getSendTime());
         ImageView img = helper.getView(R.id.civ_pic);

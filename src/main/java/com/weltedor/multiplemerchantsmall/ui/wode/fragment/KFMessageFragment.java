@@ -14,10 +14,12 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.base.adev.fragment.BaseFragment;
+import com.google.gson.Gson;
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 import com.weltedor.multiplemerchantsmall.ui.wode.adapter.KeFuMessageAdapter;
+import com.weltedor.multiplemerchantsmall.ui.wode.bean.kefulistBean;
 import com.weltedor.multiplemerchantsmall.utils.Contants;
 import com.weltedor.multiplemerchantsmall.utils.HttpUtils;
 
@@ -89,6 +91,10 @@ public class KFMessageFragment extends BaseFragment implements KeFuMessageAdapte
             @Override
             public void onResponse(String response, int id) {
                 Log.e("获取客服列表", response);
+                kefulistBean bean = new Gson().fromJson(response, kefulistBean.class);
+                if (bean.getData() != null) {
+                    adapter.setNewData(bean.getData());
+                }
             }
         };
         utils.addParam("id", loginModle.getUserid());

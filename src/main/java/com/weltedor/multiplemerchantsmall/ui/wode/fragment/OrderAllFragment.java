@@ -112,7 +112,7 @@ public class OrderAllFragment extends BaseFragment implements SwipeRefreshLayout
         HttpUtils utils = new HttpUtils(Contants.GETMEMBERORDER) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showShortToast(getActivity(), getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override

@@ -214,7 +214,7 @@ public class PersonalFragment extends BaseFragment {
         HttpUtils utils = new HttpUtils(Contants.GETMEMBERINFO) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showShortToast(getActivity(), getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
             }
 
             @Override

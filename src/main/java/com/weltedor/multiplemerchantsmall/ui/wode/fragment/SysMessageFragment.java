@@ -112,7 +112,7 @@ public class SysMessageFragment extends BaseFragment implements SwipeRefreshLayo
         HttpUtils utils=new HttpUtils(Contants.DELMEMBERMESSAGE) {
             @Override
             public void onError(Call call, Exception e, int id) {
-                ToastUtils.showShortToast(context,getString(R.string.wangluoyichang));
+                ToastUtils.showShortToast(context, R.string.wangluoyichang);
                 refresh_layout.setRefreshing(false);
             }
 
@@ -146,7 +146,7 @@ public class SysMessageFragment extends BaseFragment implements SwipeRefreshLayo
             public void onError(Call call, Exception e, int id) {
                 isLoading=false;
                 if (context==null) return;
-                showShortToast(getString(R.string.wangluoyichang));
+                showShortToast(R.string.wangluoyichang);
                 refresh_layout.setRefreshing(false);
             }
             @Override

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.ui.luntan.ForumTest;
+import com.weltedor.multiplemerchantsmall.utils.HttpUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -12,6 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PersonActvityTest extends ForumTest {
@@ -67,5 +69,19 @@ public class PersonActvityTest extends ForumTest {
             Thread.sleep(10);
         }
         settle();
+    }
+
+    @Test
+    public void loginEndsBeforeTheCountsAnswer() {
+        ActivityController<PersonActvity> c = Robolectric.buildActivity(PersonActvity.class);
+        synchronized (server.store) {
+            c.setup();
+        }
+        while (HttpUtils.client.dispatcher().runningCallsCount() > 0) Thread.yield(); // the member info has answered
+        synchronized (server.store) { // logged in on another phone: the counts are refused
+            server.store.row("members", "id", me.getUserid()).put("token", "elsewhere");
+        }
+        settle();
+        assertNull(c.get().vpBasePager.getAdapter());
     }
 }

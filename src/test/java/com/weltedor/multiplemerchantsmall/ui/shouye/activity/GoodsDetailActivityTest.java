@@ -157,4 +157,27 @@ public class GoodsDetailActivityTest extends AppTest {
         assertNotNull(list.getAdapter());
         assertEquals(2, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void shopScoreBelowOneShowsAHalfStar() {
+        loginNewMember();
+        java.util.Map<String, Object> shop = server.store.row("shops", "shopId", "1");
+        Object score = shop.put("shopScore", "0.3");
+        try {
+            GoodsDetailActivity a = open("1", "1");
+            assertEquals(R.mipmap.icon_dplb_banxingx,
+                    shadowOf(((android.widget.ImageView) a.findViewById(R.id.shop_star1)).getDrawable()).getCreatedFromResId());
+        } finally {
+            shop.put("shopScore", score);
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheGoodsAnswer() {
+        loginNewMember();
+        synchronized (server.store) {
+            Robolectric.buildActivity(GoodsDetailActivity.class, new Intent().putExtra("goodsId", "1").putExtra("shopId", "1")).setup().pause().stop().destroy();
+        }
+        settle();
+    }
 }

@@ -11,15 +11,18 @@ import com.weltedor.multiplemerchantsmall.AppTest;
 import com.weltedor.multiplemerchantsmall.R;
 import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
+import com.weltedor.multiplemerchantsmall.ui.shouye.bean.LoginOutEvent;
 import com.weltedor.multiplemerchantsmall.ui.dingdan.fragment.OrderFragment;
 import com.weltedor.multiplemerchantsmall.ui.fujin.fragment.FujinFragment;
 import com.weltedor.multiplemerchantsmall.ui.luntan.fragment.LunTanFragment;
 import com.weltedor.multiplemerchantsmall.ui.shouye.fragment.HomeFragment;
 import com.weltedor.multiplemerchantsmall.ui.wode.fragment.PersonalFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,5 +108,41 @@ public class MainTabActivityTest extends AppTest {
     private static View clickable(View v) {
         while (!v.isClickable()) v = (View) v.getParent();
         return v;
+    }
+
+    @Test
+    public void chatTokenIsFetchedForALoginWithoutOne() {
+        RongIMClient.connect("rong-earlier", new RongIMClient.ConnectCallback() { // a chat connection from before
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        LoginModle first = loginNewMember();
+        launch();
+        assertEquals(server.store.row("members", "id", first.getUserid()).get("rongtoken"), MyApplication.getLogin().getRongtoken());
+
+        LoginModle second = loginNewMember(); // another member logs in while the tabs stay open
+        LoginOutEvent event = new LoginOutEvent("loginOut");
+        EventBus.getDefault().postSticky(event);
+        settle();
+        EventBus.getDefault().removeStickyEvent(event);
+        Object token = server.store.row("members", "id", second.getUserid()).get("rongtoken");
+        assertEquals(token, MyApplication.getLogin().getRongtoken());
+        assertEquals(token, RongIMClient.getInstance().getToken());
+    }
+
+    @Test
+    public void cameraPermissionDialogCancelled() {
+        loginNewMember();
+        launch().onRequestPermissionsResult(101, new String[0], new int[0]);
+        assertEquals("请开启权限,否则某些功能不可用", ShadowToast.getTextOfLatestToast());
     }
 }

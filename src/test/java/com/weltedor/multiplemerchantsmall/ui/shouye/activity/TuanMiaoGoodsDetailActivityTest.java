@@ -1,6 +1,7 @@
 package com.weltedor.multiplemerchantsmall.ui.shouye.activity;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import com.weltedor.multiplemerchantsmall.AppTest;
 import com.weltedor.multiplemerchantsmall.R;
@@ -8,6 +9,8 @@ import com.weltedor.multiplemerchantsmall.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,5 +77,36 @@ public class TuanMiaoGoodsDetailActivityTest extends AppTest {
         ShadowToast.reset();
         click(a.findViewById(R.id.tv_qujiesuan));
         assertEquals("店铺未营业", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static int star(TuanMiaoGoodsDetailActivity a, int id) {
+        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void shopScoreShowsItsWholeStarsAndAHalf() {
+        loginNewMember();
+        TuanMiaoGoodsDetailActivity a = open("1", "2"); // the shop scores 4.8
+        assertEquals(R.mipmap.nav_dd_pj_xing_pre, star(a, R.id.shop_star4));
+        assertEquals(R.mipmap.icon_dplb_banxingx, star(a, R.id.shop_star5));
+        Map<String, Object> shop = server.store.row("shops", "shopId", "2");
+        Object score = shop.put("shopScore", "0.3");
+        try {
+            a = open("1", "2");
+            assertEquals(R.mipmap.icon_dplb_banxingx, star(a, R.id.shop_star1));
+            assertEquals(R.mipmap.nav_dd_pj_xing, star(a, R.id.shop_star2));
+        } finally {
+            shop.put("shopScore", score);
+        }
+    }
+
+    @Test
+    public void leavingBeforeTheGoodsAnswer() {
+        loginNewMember();
+        synchronized (server.store) { // the goods info answers after the screen is gone
+            Robolectric.buildActivity(TuanMiaoGoodsDetailActivity.class, new Intent().putExtra("activityId", "1")
+                    .putExtra("goodsId", "").putExtra("shopId", "2")).setup().pause().stop().destroy();
+        }
+        settle();
     }
 }

@@ -8,8 +8,10 @@ import com.weltedor.multiplemerchantsmall.app.MyApplication;
 import com.weltedor.multiplemerchantsmall.bean.LoginModle;
 import com.weltedor.multiplemerchantsmall.ui.fujin.activity.ShopDetailActivity;
 import com.weltedor.multiplemerchantsmall.ui.shouye.activity.TwoClassNewActivity;
+import com.weltedor.multiplemerchantsmall.utils.HttpUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -81,5 +83,18 @@ public class ShopsListFragmentTest extends Host {
         locatedMember("绍兴市");
         ShopsListFragment f = show(ShopsListFragment.newInstance());
         assertEquals("起送价¥0 |  配送费¥0", ((TextView) f.rvShopsList.getChildAt(0).findViewById(R.id.tv_qisong_peisong)).getText().toString());
+    }
+
+    @Test
+    public void networkErrorAfterLeaving() {
+        locatedMember("杭州市");
+        ShopsListFragment f = show(ShopsListFragment.newInstance());
+        synchronized (server.store) { // the shops have not answered when the user leaves and the line drops
+            f.radio2.performClick();
+            host.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            HttpUtils.client.dispatcher().cancelAll();
+        }
+        settle();
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -24,4 +24,14 @@ public class JiaoYiJiLuShopActivityTest extends MerchantTest {
         assertEquals("支出￥30.00", rowText(rv, 0, R.id.tv_zhichu));
         assertEquals(2, ((RecyclerView) row(rv, 0).findViewById(R.id.item_rv)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void recordsScreenAsksForTheShopItWasGiven() {
+        String second = "2" + shopId;
+        insert("shops", "shopId", second, "shopOwnerId", login.getUserid(), "shopName", "二店");
+        insert("shopWithdraws", "merchantId", second, "money", "8.00", "status", "提现申请中", "applyDate", "2030-06-01 10:00:00");
+        JiaoYiJiLuActivity a = start(JiaoYiJiLuActivity.class, "type", "2", "merchantId", second);
+        RecyclerView rv = a.findViewById(R.id.rv_jiaoyi);
+        assertEquals("2030-06", rowText(rv, 0, R.id.tv_riqi));
+    }
 }
